@@ -1,0 +1,55 @@
+package app.config;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.google.api.client.http.HttpHeaders;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+
+/**
+ * Serves two roles: adds Android identity headers to Google API client requests and builds
+ * database helpers from a configuration.
+ */
+public final class AppHeadersInitializer implements HttpRequestInitializer,
+        t1.d_2 {
+
+    public final Context context;
+
+    @Override
+    public t1.e_2 e0(t1.c_2 configuration) {
+        Context context = this.context;
+        x7.a_2.t(context, "$context");
+        String database = configuration.b;
+        t1.b_2 callback = configuration.c;
+        x7.a_2.t(callback, "callback");
+        // A null or empty database name is rejected, as the error message states, because this
+        // configuration uses the no-backup directory.
+        if (database == null || database.length() == 0) {
+            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
+        }
+        // Keeps the caller's name and callback and adds two true flags.
+        t1.c_2 noBackupConfiguration = new t1.c_2(context, database, callback, true, true);
+        return new u1.g_2(noBackupConfiguration.a, noBackupConfiguration.b, noBackupConfiguration.c,
+                noBackupConfiguration.d, noBackupConfiguration.e);
+    }
+
+    public AppHeadersInitializer(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void initialize(HttpRequest request) {
+        Context context = this.context;
+        x7.a_2.t(context, "$context");
+        // Google API clients read these two headers to match a key restricted to an Android app.
+        // The cert value is derived from the package manager and package name.
+        request.getHeaders().set("X-Android-Package", context.getPackageName());
+        HttpHeaders headers = request.getHeaders();
+        PackageManager pm = context.getPackageManager();
+        x7.a_2.s(pm, "context.packageManager");
+        String packageName = context.getPackageName();
+        x7.a_2.s(packageName, "context.packageName");
+        headers.set("X-Android-Cert", com.bumptech.glide.c_2.A(pm, packageName));
+    }
+}

@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import solmenia.vizio.smartcast.remote.R;
+import app.gdrive.ActionViewModel;
+import util.PathMatchers;
+
+public final class DualTextBinding extends DualTextBase  {
+
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    public DualTextBinding(View root) {
+        // Three slots: 0 is the root layout, 1 the title, 2 the subtitle. No id map is needed.
+        this(root, ViewDataBinding.O(root, 3, null, null));
+    }
+    private DualTextBinding(View root, Object[] bindingComponents) {
+        super(null, root, ((android.widget.LinearLayout) bindingComponents[0]));
+        this.rootLayout.setTag(null);
+        titleText = (TextView) bindingComponents[1];
+        titleText.setTag(null);
+        subtitleText = (TextView) bindingComponents[2];
+        subtitleText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        M();
+    }
+
+    @Override
+    public final void M() {
+        synchronized(this) {
+                // Bit 4 alone makes H rebind every view, because each mask there includes 0x10.
+                mDirtyFlags = 0x10L;
+        }
+        R();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean P(int localFieldId, int fieldId, Object object) {
+        // localFieldId 0 is the title and 1 the subtitle. Only fieldId 0 sets a bit; other ids
+        // return false without marking anything.
+        switch (localFieldId) {
+        case 0 :
+            androidx.lifecycle.g0_2 viewModelTitle = (androidx.lifecycle.g0_2) object;
+            if (fieldId == 0) {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            return false;
+        case 1 :
+            androidx.lifecycle.g0_2 viewModelSubtitle = (androidx.lifecycle.g0_2) object;
+            return onChangeViewModelSubtitle(fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelSubtitle(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void H() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copying and clearing under the lock means a change marked while views update lands
+            // in the next pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelTitleGet = null;
+        androidx.lifecycle.g0_2 viewModelTitle = null;
+        java.lang.String viewModelSubtitleGet = null;
+        androidx.lifecycle.g0_2 viewModelSubtitle = null;
+        android.view.View.OnClickListener clickListener = mClickListener;
+        ActionViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x1bL) != 0) {
+            // 0x19 is bits 0, 3 and 4. Bit 3 is never set in this class, but it would still
+            // refresh the title.
+            if ((dirtyFlags & 0x19L) != 0) {
+                if (viewModel != null) {
+                    viewModelTitle = viewModel.title;
+                }
+                // This is called even with null when the view model or its title is missing.
+                V(0, viewModelTitle);
+                if (viewModelTitle != null) {
+                    viewModelTitleGet = (java.lang.String) viewModelTitle.d();
+                }
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                if (viewModel != null) {
+                    viewModelSubtitle = viewModel.subtitle;
+                }
+                V(1, viewModelSubtitle);
+                if (viewModelSubtitle != null) {
+                    viewModelSubtitleGet = (java.lang.String) viewModelSubtitle.d();
+                }
+            }
+        }
+        // 0x14 is bits 2 and 4.
+        if ((dirtyFlags & 0x14L) != 0) {
+            this.rootLayout.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            PathMatchers.setText(this.titleText, viewModelTitleGet);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            PathMatchers.setText(this.subtitleText, viewModelSubtitleGet);
+        }
+    }
+    // bit 0: title, bit 1: subtitle, bit 2: click listener, bit 4: full rebind
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import solmenia.vizio.smartcast.remote.R;
+
+/**
+ * Layout with only a root view and no bound values.
+ */
+public final class EmptyLayoutBinding extends EmptyLayoutBindingBase {
+    public long mDirtyFlags = -1L;
+
+    public EmptyLayoutBinding(View view) {
+        // The count of 1 covers only index 0, the root LinearLayout.
+        Object[] bindings = ViewDataBinding.O(view, 1, null, null);
+        super(null, view);
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        M();
+    }
+
+    @Override
+    public final boolean P(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed, so no change is ever reported.
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 1 is the only flag. H just clears it, since there is nothing to apply.
+            this.mDirtyFlags = 1L;
+        }
+        R();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import solmenia.vizio.smartcast.remote.R;
+
+/**
+ * Layout with a root view and a progress bar taken by id, and no bound values.
+ */
+public final class ProgressBinding extends ProgressBindingBase {
+    public long mDirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds;
+
+    public ProgressBinding(View view) {
+        Object[] bindings = ViewDataBinding.O(view, 2, null, sViewsWithIds);
+        ProgressBar progressBar = (ProgressBar) bindings[1];
+        super(null, view);
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        M();
+    }
+
+    @Override
+    public final boolean P(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed, so no change is ever reported.
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 1 is the only flag. H just clears it, since there is nothing to apply.
+            this.mDirtyFlags = 1L;
+        }
+        R();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void H() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Index 1 must match the ProgressBar cast in the constructor. The count of 2 covers it and
+        // the root at 0.
+        sparseIntArray.put(R.id.progress_bar, 1);
+    }
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import adapters.BindingAdapters;
+
+import solmenia.vizio.smartcast.remote.R;
+
+import viewmodel.TabsViewModel;
+
+/**
+ * Dirty bits: 1 comes from a selectedTab change, 4 is a full rebind set by M. Mask 7 covers bits
+ * 1, 2 and 4.
+ */
+public final class TabsBinding extends TabsBindingBase {
+    public long mDirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds;
+
+    public TabsBinding(View view) {
+        // Index 1 is the tab layout, tagged without an id entry. Index 2 comes from sViewsWithIds.
+        Object[] bindings = ViewDataBinding.O(view, 3, null, sViewsWithIds);
+        TabLayout tabLayout = (TabLayout) bindings[1];
+        ViewPager2 viewPager2 = (ViewPager2) bindings[2];
+        super(null, view, tabLayout, viewPager2);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.tabLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        M();
+    }
+
+    @Override
+    public final boolean P(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        // Only observed field 0, selectedTab, is handled, and only fieldId 0 marks a change.
+        if (localFieldId != 0) {
+            return false;
+        }
+        androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        R();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void H() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so a change during H is kept for the
+            // next pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        TabsViewModel viewModel = this.viewModel;
+        int selectedIndex = 0;
+        long tabFlags = dirtyFlags & 7L;
+        if (tabFlags != 0L) {
+            Integer noValue = null;
+            androidx.lifecycle.g0_2 selectedTab;
+            if (viewModel != null) {
+                selectedTab = viewModel.selectedTab;
+            } else {
+                selectedTab = null;
+            }
+            V(0, selectedTab);
+            // A null view model, LiveData or value unboxes to 0, so the first tab is selected.
+            selectedIndex = ViewDataBinding.safeUnbox(selectedTab != null ? (Integer) selectedTab.d() : noValue);
+        }
+        if (tabFlags != 0L) {
+            BindingAdapters.bindSelectedTab(this.tabLayout, selectedIndex);
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.view_pager, 2);
+    }
+}

@@ -1,0 +1,6 @@
+package app.firetv.pairing
+
+suspend fun LaunchTurnstileCall(): Any? {
+    // Throws IllegalStateException when launchTurnstileApi has not been set.
+    return checkNotNull(launchTurnstileApi).launchTurnstile()
+}

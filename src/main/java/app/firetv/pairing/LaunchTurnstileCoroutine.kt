@@ -1,0 +1,7 @@
+package app.firetv.pairing
+
+/**
+ * Throws if launchTurnstileApi is null; launchAndPairCoroutine catches this.
+ */
+suspend fun launchTurnstileCoroutine() =
+    FireTvHelper.launchTurnstileApi!!.launchTurnstile()

@@ -1,0 +1,23 @@
+package app.firetv.pairing
+
+import vc.k0_2
+import kotlinx.coroutines.withContext
+
+class MediaCommandDispatchJob (
+    val params: Map<String, String>,
+    val action: Int
+) {
+
+    /**
+     * Errors from the media command are printed and swallowed, so callers never see them.
+     */
+    suspend fun run () {
+        try {
+            withContext(k0_2.c) {
+                MediaCommandJob(params, action).run()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

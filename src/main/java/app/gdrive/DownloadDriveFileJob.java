@@ -1,0 +1,104 @@
+package app.gdrive;
+
+import com.google.api.services.drive.Drive;
+
+import appaccess.AppProvider;
+import suspending.SuspendTask;
+import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.model.GoogleDriveItem;
+import callbacks.ResultCallback;
+import values.VoidValue;
+import continuations.Resumable;
+import jobs.JobScope;
+import jobs.DispatcherRegistry;
+import dispatchers.BackgroundScheduler;
+import listeners.DownloadProgressListener;
+import host.ActivityHost;
+import scopes.PathMatchers;
+import dispatch.DefaultDispatcher;
+import launching.CoroutineScopes;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Downloads a Drive file into the app cache, or plays it straight away when the cached file
+ * already exists.
+ */
+public final class DownloadDriveFileJob extends SuspendTask implements ResultCallback {
+    public final GoogleDriveItem driveItem;
+    public final GoogleDriveViewModel viewModel;
+    public final ActivityHost activity;
+    public final Drive driveService;
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        DownloadDriveFileJob job = (DownloadDriveFileJob) create(scope, (Resumable) completion);
+        VoidValue result = VoidValue.INSTANCE;
+        job.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            RemoteApplication application = RemoteApplication.instance;
+            String cacheDir = AppProvider.getApplication().getCacheDir().toString();
+            String separator = File.separator;
+            GoogleDriveItem driveItem = this.driveItem;
+            // This path format is shared with PlayDriveItemJob. Both must build the same name from
+            // id and extension.
+            String filePath = cacheDir + separator + driveItem.getId() + "." + driveItem.getFileExtension();
+            // Only existence is checked, so any file at this path counts as cached, whatever its
+            // size.
+            boolean exists = new File(filePath).exists();
+            ActivityHost activity = this.activity;
+            GoogleDriveViewModel viewModel = this.viewModel;
+            if (exists) {
+                // Already cached: play it right away.
+                JobScope scope = PathMatchers.scopeOf(viewModel);
+                BackgroundScheduler background = DispatcherRegistry.background;
+                CoroutineScopes.launch(scope, DefaultDispatcher.INSTANCE, 0,
+                        new PlayDriveItemJob(viewModel, driveItem, activity, null), 2);
+            } else {
+                // Opening the stream creates or empties the file before any byte arrives.
+                OutputStream stream = new FileOutputStream(filePath);
+                Drive.Files.Get get = driveService.files().get(driveItem.getId());
+                // The listener reports progress as chunks arrive. Each request fetches up to
+                // 1,000,000 bytes, so a 2,500,000-byte file takes three requests.
+                get.getMediaHttpDownloader()
+                        .setProgressListener(new DownloadProgressListener(viewModel, 3, driveItem, activity))
+                        .setChunkSize(1000000);
+                // Blocks until the whole file is written, so this job must run off the main
+                // thread.
+                get.executeMediaAndDownloadTo(stream);
+                stream.flush();
+                stream.close();
+            }
+            return VoidValue.INSTANCE;
+        } catch (Throwable thrown) {
+            // Any failure, checked exceptions included, propagates to the caller unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public DownloadDriveFileJob(GoogleDriveItem driveItem, GoogleDriveViewModel viewModel, ActivityHost activity,
+            Drive driveService, Resumable completion) {
+        super(2, completion);
+        this.driveItem = driveItem;
+        this.viewModel = viewModel;
+        this.activity = activity;
+        this.driveService = driveService;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return new DownloadDriveFileJob(driveItem, viewModel, activity, driveService, completion);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

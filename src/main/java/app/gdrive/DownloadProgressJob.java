@@ -1,0 +1,47 @@
+package app.gdrive;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.api.client.googleapis.media.MediaHttpDownloader;
+
+import suspending.SuspendTask;
+import callbacks.ResultCallback;
+import values.VoidValue;
+import continuations.Resumable;
+
+/**
+ * Copies the downloader's current progress, a fraction from 0.0 to 1.0, into downloadProgress.
+ */
+public final class DownloadProgressJob extends SuspendTask implements ResultCallback {
+    public final GoogleDriveViewModel viewModel;
+    public final MediaHttpDownloader downloader;
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        DownloadProgressJob job = (DownloadProgressJob) create(scope, (Resumable) completion);
+        VoidValue result = VoidValue.INSTANCE;
+        job.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        MutableLiveData progressData = viewModel.downloadProgress;
+        double progress = downloader.getProgress();
+        // LiveData.setValue must be called on the main thread, so this job has to be launched
+        // there.
+        progressData.setValue(new Double(progress));
+        return VoidValue.INSTANCE;
+    }
+
+    public DownloadProgressJob(GoogleDriveViewModel viewModel, MediaHttpDownloader downloader, Resumable completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.downloader = downloader;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return new DownloadProgressJob(viewModel, downloader, completion);
+    }
+}

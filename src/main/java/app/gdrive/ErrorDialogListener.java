@@ -1,0 +1,36 @@
+package app.gdrive;
+
+import android.content.Context;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import solmenia.vizio.smartcast.remote.R;
+
+import app.dialog.DialogHelper;
+
+/**
+ * Shows an error alert with the exception's localized message when a Play services task fails.
+ * That message can be null.
+ */
+public final class ErrorDialogListener implements OnFailureListener {
+    public final int kind;
+    public final Context context;
+
+    public ErrorDialogListener(Context context, int d) {
+        this.kind = d;
+        this.context = context;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        // Every kind falls into the default branch and shows the same alert.
+        switch (kind) {
+            default:
+                Context hostContext = this.context;
+                x7.a_2.t(hostContext, "$context");
+                x7.a_2.t(e, "exception");
+                DialogHelper.showAlert(hostContext, hostContext.getString(R.string.error), e.getLocalizedMessage(),null,
+                        null, 40);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.gdrive;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.api.GoogleApiProvider;
+import app.strings.StringUtils;
+import solmenia.app.tvremote.api.GoogleApiService;
+import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.helper.NDKNativeKeyHelper;
+import solmenia.app.tvremote.model.GGImageList;
+
+import java.util.List;
+
+/**
+ * Holds image search results with loading and error flags, and pages through the search service up
+ * to 100 results per query.
+ */
+public final class ImageSearchViewModel extends ViewModel {
+    public final MutableLiveData searchResults = new MutableLiveData();
+    public final MutableLiveData isLoading;
+    public final MutableLiveData isError;
+    public String lastQuery;
+
+    public ImageSearchViewModel() {
+        Boolean b;
+        isLoading = new MutableLiveData(b = Boolean.FALSE);
+        isError = new MutableLiveData(b);
+        lastQuery = "Hello";
+    }
+
+    public final void searchImages(String query, boolean isLoadMore) {
+        int cc;
+        x7.a_2.t(query, "query");
+        MutableLiveData g0Var = searchResults;
+        if (!isLoadMore) {
+            int currentCount;
+            if (g0Var.getValue() != null) {
+                Object currentList = g0Var.getValue();
+                x7.a_2.q(currentList);
+                currentCount = ((List) currentList).size();
+            } else {
+                currentCount = 0;
+            }
+            // A new search for the same query is skipped while results are shown. An empty list
+            // lets it run again.
+            if (x7.a_2.i(lastQuery, query) && currentCount > 0) {
+                return;
+            }
+            // A new search swaps in the query and resets the list and flags before the request
+            // goes out.
+            lastQuery = query;
+            g0Var.k(w9.s_2.a);
+            isLoading.k(Boolean.TRUE);
+            isError.k(Boolean.FALSE);
+        }
+        // The analytics event is logged on every call, including load-more calls.
+        String paramString = StringUtils.substringChecked(40, 22, "zz_search_image_online", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Bundle bundle = new Bundle();
+        RemoteApplication application = RemoteApplication.instance;
+        FirebaseAnalytics analytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
+        if (analytics == null) {
+            x7.a_2.Q0("firebaseAnalytics");
+            throw null;
+        }
+        analytics.logEvent(paramString, bundle);
+        GoogleApiService service = GoogleApiProvider.getService();
+        if (g0Var.getValue() == null) {
+            cc = 0;
+        } else {
+            Object currentList = g0Var.getValue();
+            x7.a_2.q(currentList);
+            cc = ((List) currentList).size();
+        }
+        // The start index is 1-based, so with 18 results held it is 19.
+        int startIndex = cc + 1;
+        // Pages of 9 results, at most 100 results in total
+        int maxNumber;
+        // With 95 results held, startIndex is 96 and 95 + 9 >= 100, so maxNumber is 5. With 100
+        // held it is 0. It goes negative only past 100.
+        if (startIndex - 1 + 9 >= 100) {
+            maxNumber = 100 - (startIndex - 1);
+            if (maxNumber < 0) {
+                return;
+            }
+        } else {
+            maxNumber = 9;
+        }
+
+        com.bumptech.glide.manager.m_2 keyHelperCompanion = NDKNativeKeyHelper.Companion;
+        NDKNativeKeyHelper keyHelper = keyHelperCompanion.i();
+        x7.a_2.q(keyHelper);
+        String apiKey = keyHelper.getApiKey();
+        NDKNativeKeyHelper cxHelper = keyHelperCompanion.i();
+        x7.a_2.q(cxHelper);
+        String searchEngineId = cxHelper.getGoogleCustomSearchCX();
+        // The request uses lastQuery, not the query argument, so a load-more call continues the
+        // last new search.
+        d8.k_2<GGImageList> observable = service.searchImages(apiKey, searchEngineId, lastQuery, maxNumber, startIndex, "image")
+                .observeOn(e8.c_2.a())
+                .subscribeOn(v8.e_2.b);
+        // Success and failure handlers use the same class with the arguments in opposite order.
+        // Keep that order as is.
+        ImageSearchCallback onSuccess = new ImageSearchCallback(isLoadMore, this);
+        CallbackAdapter successCallback = new CallbackAdapter(6, onSuccess);
+        ImageSearchCallback onFailure = new ImageSearchCallback(this, isLoadMore);
+        observable.subscribe(successCallback, new CallbackAdapter(7, onFailure));
+    }
+}

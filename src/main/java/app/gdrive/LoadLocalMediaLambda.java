@@ -1,0 +1,38 @@
+package app.gdrive;
+
+import android.content.Context;
+
+import app.config.LocalMediaRepository;
+
+/**
+ * Loads the local video or image buckets, picked by the state's isVideo flag, and returns the
+ * bucket list as the run's result.
+ */
+public final class LoadLocalMediaLambda extends ba.h_2 implements ga.c_2 {
+    public final Context context;
+    public final MediaLibraryState $state;
+
+    public LoadLocalMediaLambda(Context context, MediaLibraryState state, z9.d_2 dVar) {
+        super(2, dVar);
+        this.context = context;
+        this.$state = state;
+    }
+
+    @Override
+    public final z9.d_2 create(Object obj, z9.d_2 dVar) {
+        return new LoadLocalMediaLambda(this.context, this.$state, dVar);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((LoadLocalMediaLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(v9.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        x7.a_2.O0(p0);
+        // A new repository is built on each run, so nothing is cached between runs.
+        LocalMediaRepository repository = new LocalMediaRepository(this.context);
+        return this.$state.isVideo ? repository.getVideoBuckets() : repository.getImageBuckets();
+    }
+}

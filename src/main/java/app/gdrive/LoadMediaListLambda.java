@@ -1,0 +1,61 @@
+package app.gdrive;
+
+import android.content.Context;
+
+import app.config.LocalMediaRepository;
+import solmenia.app.tvremote.model.MediaBucket;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Loads local videos or images for one bucket, or for every bucket when the bucket id is empty.
+ */
+public final class LoadMediaListLambda extends ba.h_2 implements ga.c_2 {
+    public final Context context;
+    public final MediaFilterState filter;
+
+    public LoadMediaListLambda(Context context, MediaFilterState mediaFilterState, z9.d_2 cac) {
+        super(2, cac);
+        this.context = context;
+        this.filter = mediaFilterState;
+    }
+
+    @Override
+    public final z9.d_2 create(Object obj, z9.d_2 dVar) {
+        return new LoadMediaListLambda(this.context, this.filter, dVar);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object dVar) {
+        return ((LoadMediaListLambda) create((vc.b0_2) o, (z9.d_2) dVar)).invokeSuspend(v9.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        x7.a_2.O0(p0);
+        LocalMediaRepository repository = new LocalMediaRepository(this.context);
+        ArrayList arrayList;
+        // An empty bucket id collects the items of every bucket
+        if (x7.a_2.i(this.filter.bucketId, "")) {
+            ArrayList mediaBuckets = this.filter.isVideo ? repository.getVideoBuckets() : repository.getImageBuckets();
+            arrayList = new ArrayList();
+            Iterator it = mediaBuckets.iterator();
+            while (it.hasNext()) {
+                String id = ((MediaBucket) it.next()).getId();
+                // Buckets without an id are skipped.
+                if (id != null) {
+                    // Items are appended bucket by bucket, so the combined list follows the
+                    // repository's bucket order.
+                    arrayList.addAll(this.filter.isVideo ? repository.getVideos(id) : repository.getImages(id));
+                }
+            }
+        } else if (this.filter.isVideo) {
+            // Any non-empty bucket id is passed as is, and isVideo picks videos or images.
+            arrayList = repository.getVideos(this.filter.bucketId);
+        } else {
+            arrayList = repository.getImages(this.filter.bucketId);
+        }
+        return arrayList;
+    }
+}

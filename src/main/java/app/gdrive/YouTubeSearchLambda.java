@@ -1,0 +1,72 @@
+package app.gdrive;
+
+import app.config.YouTubeSearchRepository;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.SearchListResponse;
+import com.google.api.services.youtube.model.SearchResult;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs one page of a YouTube search through the view model's repository, using the view model and
+ * the query captured at launch.
+ */
+public final class YouTubeSearchLambda extends ba.h_2 implements ga.c_2 {
+    public final YouTubeSearchViewModel this$0;
+    public final String $query;
+
+    public YouTubeSearchLambda(YouTubeSearchViewModel youTubeSearchViewModel, String str, z9.d_2 dVar) {
+        super(2, dVar);
+        this.this$0 = youTubeSearchViewModel;
+        this.$query = str;
+    }
+
+    @Override
+    public final z9.d_2 create(Object obj, z9.d_2 dVar) {
+        // Each create builds a fresh instance that shares the same view model and query, so
+        // nothing is carried over between runs.
+        return new YouTubeSearchLambda(this.this$0, this.$query, dVar);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((YouTubeSearchLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(v9.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        x7.a_2.O0(p0);
+        YouTubeSearchRepository repository = this.this$0.repository;
+        String keywords = this.$query;
+        x7.a_2.t(keywords, "keywords");
+        Object result = w9.s_2.a;
+        // If the repository has no search request, nothing is sent and the initial result is
+        // returned.
+        YouTube.Search.List search = repository.search;
+        if (search != null) {
+            search.setQ(keywords);
+            // The stored page token makes repeated calls continue from the previous page. It is
+            // replaced by the response's next token, which can be null after the last page.
+            search.setPageToken(repository.nextPageToken);
+            // Each request asks for at most 30 items.
+            search.setMaxResults(30L);
+            try {
+                SearchListResponse response = search.execute();
+                repository.nextPageToken = response.getNextPageToken();
+                List<SearchResult> items = response.getItems();
+                ArrayList emptyList = new ArrayList<>();
+                if (items != null) {
+                    int count = YouTubeSearchRepository.resultCount;
+                    result = com.bumptech.glide.manager.m_2.a(items.iterator());
+                } else {
+                    result = emptyList;
+                }
+            } catch (IOException e) {
+                x7.a_2.t("Could not search: " + e, "msg");
+            }
+        }
+        return result;
+    }
+}

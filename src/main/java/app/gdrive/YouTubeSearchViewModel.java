@@ -1,0 +1,82 @@
+package app.gdrive;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.config.YouTubeSearchRepository;
+import app.strings.StringUtils;
+import solmenia.app.tvremote.application.RemoteApplication;
+
+import java.util.List;
+
+/**
+ * Holds YouTube search results and flags. The search itself runs in SearchVideosLambda against
+ * this repository.
+ */
+public final class YouTubeSearchViewModel extends ViewModel {
+    public final MutableLiveData searchResults;
+    public final MutableLiveData isLoading;
+    public final MutableLiveData isError;
+    public final YouTubeSearchRepository repository;
+
+    public String lastQuery;
+
+    public YouTubeSearchViewModel(Context context) {
+        super();
+        x7.a_2.t(context, "context");
+        this.searchResults = new MutableLiveData();
+        Boolean falseVal = Boolean.FALSE;
+        this.isLoading = new MutableLiveData(falseVal);
+        this.isError = new MutableLiveData(falseVal);
+
+        this.repository = new YouTubeSearchRepository(context);
+        this.lastQuery = "Hello";
+    }
+
+    public final void searchVideos(String keywords, boolean isLoadMore) {
+        x7.a_2.t(keywords, "query");
+
+        if (!isLoadMore) {
+            int currentCount = 0;
+            MutableLiveData g0Var = searchResults;
+            if (g0Var.getValue() != null) {
+                Object currentList = g0Var.getValue();
+                x7.a_2.q(currentList);
+                currentCount = ((List) currentList).size();
+            }
+            // A new search for the same query is skipped while results are shown. An empty list
+            // lets it run again.
+            if (x7.a_2.i(lastQuery, keywords) && currentCount > 0) {
+                return;
+            }
+
+            // A new search swaps in the query and resets the list and flags before the search
+            // starts.
+            lastQuery = keywords;
+            g0Var.k(w9.s_2.a);
+            isLoading.k(Boolean.TRUE);
+            isError.k(Boolean.FALSE);
+        }
+
+        String paramString = StringUtils.substringChecked(40, 23, "zz_search_youtube_video", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Bundle bundle = new Bundle();
+        RemoteApplication application = RemoteApplication.instance;
+        FirebaseAnalytics analytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
+        if (analytics == null) {
+            x7.a_2.Q0("firebaseAnalytics");
+            throw null;
+        }
+        // The analytics event is logged on every call, including load-more calls, before the
+        // search starts.
+        analytics.logEvent(paramString, bundle);
+
+        // On load-more calls the keywords are passed as given and are not compared with lastQuery.
+        ag.a_2.X(ma.d0_2.N(this), null, 0, new SearchVideosLambda(isLoadMore, this, keywords, null), 3);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.nio;
+
+public final class InterestSuspendContinuation extends ba.c_2 {
+
+    public final SelectorManager owner;
+
+    public Object result;
+
+    public int label;
+
+    public SelectorManager subscriber;
+
+    public SelectionQueue key;
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Setting the sign bit tells processQueue it is resuming this frame, so it continues from
+        // label rather than starting over.
+        this.label |= (-2147483648);
+        return this.owner.processQueue(null, this);
+    }
+
+    public InterestSuspendContinuation(SelectorManager background, z9.d_2 continuation) {
+        super(continuation);
+        this.owner = background;
+    }
+}

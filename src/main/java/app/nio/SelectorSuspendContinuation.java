@@ -1,0 +1,34 @@
+package app.nio;
+
+import java.nio.channels.Selector;
+
+/**
+ * Resume frame for runSelector; selector and subscriber keep its locals across a suspension.
+ */
+public final class SelectorSuspendContinuation extends ba.c_2 {
+
+    public final SelectorManager owner;
+
+    public Object result;
+
+    public int label;
+
+    public Selector selector;
+
+    public SelectorManager subscriber;
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Setting the sign bit tells runSelector it is resuming this frame rather than starting a
+        // new call.
+        this.label |= (-2147483648);
+        return this.owner.runSelector(null, this);
+    }
+
+    public SelectorSuspendContinuation(SelectorManager server,
+                                                       z9.d_2 continuation) {
+        super(continuation);
+        this.owner = server;
+    }
+}

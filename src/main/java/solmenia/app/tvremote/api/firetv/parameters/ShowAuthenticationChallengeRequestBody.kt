@@ -1,0 +1,6 @@
+package solmenia.app.tvremote.api.firetv.parameters
+
+//fire tv
+data class ShowAuthenticationChallengeRequestBody(
+	val friendlyName: String
+)
