@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.app.w0_2
 import com.bumptech.glide.manager.m_2
 import com.connectsdk.service.capability.TextInputControl
-import e5.AppFlags
+import app.config.AppFlags
 import solmenia.vizio.smartcast.remote.R
-import q4.ActionClickListener
+import selection.ActionClickListener
 import v2.TextWatcherAdapter
 
 class TextInputDialogFragment : AppCompatDialogFragment() {
@@ -40,9 +40,8 @@ class TextInputDialogFragment : AppCompatDialogFragment() {
         editText = customView.findViewById(R.id.edittext)
         editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
-        // Listeners and the text-input subscription are attached only while isDeviceConnected is
-        // false.
-        if (!AppFlags.isDeviceConnected) {
+        // Listeners and the text-input subscription are attached only while a device is connected.
+        if (AppFlags.isDeviceConnected) {
             editText.setOnEditorActionListener(InputEditorActionListener(this, 0))
 
             editText.setOnKeyListener(InputKeyListener())

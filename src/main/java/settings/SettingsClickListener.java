@@ -17,12 +17,12 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.settings.SettingsFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.InputSource;
+import model.RemoteKey;
 
-import navigation.ActivityHost;
-import navigation.KeySender;
+import control.ActivityHost;
+import control.KeySender;
 
 import util.StringUtils;
 
@@ -103,7 +103,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         if (activityHost != null) {
           // The find-remote key is sent only while the fragment has a host, but the analytics
           // event is logged in either case.
-          KeySender.send(activityHost, InputSource.FIND_REMOTE, false, 6);
+          KeySender.send(activityHost, RemoteKey.FIND_REMOTE, false, 6);
         }
         // This 18-character name is under the 40-character cap.
         String firebaseString = StringUtils.substringChecked(40, 18, "zz_tap_find_remote", 0,

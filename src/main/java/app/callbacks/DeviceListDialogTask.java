@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.discovery.DiscoveryManager2;
 import app.tvremote.ui.DeviceAdapter;
-import app.util.StringUtils;
+import util.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

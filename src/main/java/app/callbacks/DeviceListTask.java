@@ -7,7 +7,7 @@ import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.flags.AppFlags;
+import app.config.AppFlags;
 import app.gdrive.ListDeviceViewModel;
 import app.tvremote.ui.DeviceAdapter;
 import kotlin.jvm.internal.Intrinsics;

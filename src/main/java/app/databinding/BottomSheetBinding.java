@@ -26,14 +26,16 @@ public final class BottomSheetBinding extends BottomSheetBindingBase {
     public static final SparseIntArray sViewsWithIds;
 
     public BottomSheetBinding(View view) {
-        Object[] bindings = ViewDataBinding.O(view, 7, null, sViewsWithIds);
+        this(view, ViewDataBinding.O(view, 7, null, sViewsWithIds));
+    }
+
+    private BottomSheetBinding(View view, Object[] bindings) {
+        super(null, view, (Button) bindings[3], (View) bindings[1]);
         ImageButton closeButton = (ImageButton) bindings[4];
-        Button button = (Button) bindings[3];
         RecyclerView recyclerView = (RecyclerView) bindings[6];
         TextView noticeText = (TextView) bindings[5];
         // Index 3 is the action button and index 1 is the grabber line. Indices 4 to 6 come from
         // sViewsWithIds.
-        super(null, view, button, (View) bindings[1]);
         this.actionButton.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;

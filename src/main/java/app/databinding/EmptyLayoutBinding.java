@@ -15,7 +15,10 @@ public final class EmptyLayoutBinding extends EmptyLayoutBindingBase {
 
     public EmptyLayoutBinding(View view) {
         // The count of 1 covers only index 0, the root LinearLayout.
-        Object[] bindings = ViewDataBinding.O(view, 1, null, null);
+        this(view, ViewDataBinding.O(view, 1, null, null));
+    }
+
+    private EmptyLayoutBinding(View view, Object[] bindings) {
         super(null, view);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -20,7 +20,10 @@ public final class NativeAdBinding extends NativeAdBindingBase {
     public NativeAdBinding(View view) {
         // A count of 2 gives index 0 for the root and index 1 for the view mapped in
         // sViewsWithIds.
-        Object[] bindings = ViewDataBinding.O(view, 2, null, sViewsWithIds);
+        this(view, ViewDataBinding.O(view, 2, null, sViewsWithIds));
+    }
+
+    private NativeAdBinding(View view, Object[] bindings) {
         super(null, view, (TemplateView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -270,8 +270,8 @@ public final class PlaybackControlsBinding extends ViewBindingBase  {
         if ((dirtyFlags & 0x62L) != 0) {
             int mediaId = 0;
             // Maps the state's ordinal to a case number. Cases 1 and 2 show the pause icon; every
-            // other state shows the play icon.
-            switch (PlayStateSwitchMap.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus[ViewModelPlayStateGetValue.ordinal()]) {
+            // other state, and no state yet (read as Unknown), shows the play icon.
+            switch (PlayStateSwitchMap.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus[ViewModelPlayStateGetValue == null ? 0 : ViewModelPlayStateGetValue.ordinal()]) {
                 case 1:
                 case 2:
                     mediaId = R.mipmap.ic_pause_circle;
@@ -284,7 +284,7 @@ public final class PlaybackControlsBinding extends ViewBindingBase  {
 
             // 8 is View.GONE. The progress bar is shown only for case 2.
             int visibility = 8;
-            switch (PlayStateSwitchMap.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus[ViewModelPlayStateGetValue.ordinal()]) {
+            switch (PlayStateSwitchMap.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus[ViewModelPlayStateGetValue == null ? 0 : ViewModelPlayStateGetValue.ordinal()]) {
                 case 2:
                     visibility = View.VISIBLE;
                     break;
@@ -294,18 +294,19 @@ public final class PlaybackControlsBinding extends ViewBindingBase  {
         if ((dirtyFlags & 0x64L) != 0) {
             BindingAdapters.setText(this.titleView, ViewModelTitleGetValue);
         }
-        if ((dirtyFlags & 0x68L) != 0) {
-            // Narrowing casts: a long outside the int range wraps, so progress and duration must
-            // stay within int range to show correctly.
-            seekBar.setProgress((int) ViewModelProgressGetValue);
-            BindingAdapters.setTimeText(this.positionText, ViewModelProgressGetValue);
-        }
+        // The max is set before the progress, so a first position is not clamped to the old max.
         if ((dirtyFlags & 0x61L) != 0) {
             seekBar.setMax((int) ViewModelDurationGetValue);
             // Seeking is enabled only for a positive duration, so a zero or missing duration
             // leaves the bar inert.
             seekBar.setEnabled(ViewModelDurationGetValue > 0L);
             BindingAdapters.setTimeText(this.durationText, ViewModelDurationGetValue);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            // Narrowing casts: a long outside the int range wraps, so progress and duration must
+            // stay within int range to show correctly.
+            seekBar.setProgress((int) ViewModelProgressGetValue);
+            BindingAdapters.setTimeText(this.positionText, ViewModelProgressGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // safeUnbox turns a null volume into 0.

@@ -17,9 +17,12 @@ public final class ProgressBinding extends ProgressBindingBase {
     public static final SparseIntArray sViewsWithIds;
 
     public ProgressBinding(View view) {
-        Object[] bindings = ViewDataBinding.O(view, 2, null, sViewsWithIds);
-        ProgressBar progressBar = (ProgressBar) bindings[1];
+        this(view, ViewDataBinding.O(view, 2, null, sViewsWithIds));
+    }
+
+    private ProgressBinding(View view, Object[] bindings) {
         super(null, view);
+        ProgressBar progressBar = (ProgressBar) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         M();

@@ -26,37 +26,15 @@ public final class RemoteControlBinding extends RemoteControlBindingBase {
     public RemoteControlBinding(View view) {
         // The count of 32 covers indices 0 to 31. Indices 3 to 31 come from sViewsWithIds, while
         // 0, 1 and 2 are the root and two tagged views without an id entry.
-        Object[] bindings = ViewDataBinding.O(view, 32, null, sViewsWithIds);
-        ImageButton appleTvButton = (ImageButton) bindings[31];
-        ImageButton backButton = (ImageButton) bindings[5];
-        Button downButton = (Button) bindings[11];
-        ImageButton forwardButton = (ImageButton) bindings[24];
-        ImageButton homeButton = (ImageButton) bindings[6];
-        ImageButton infoButton = (ImageButton) bindings[21];
-        ImageButton inputButton = (ImageButton) bindings[26];
-        ImageButton instantReplayButton = (ImageButton) bindings[19];
-        ImageButton keyboardButton = (ImageButton) bindings[25];
-        Button leftButton = (Button) bindings[12];
-        ImageButton muteButton = (ImageButton) bindings[27];
-        ImageButton netflixButton = (ImageButton) bindings[29];
-        ImageButton playButton = (ImageButton) bindings[23];
-        ImageButton powerButton = (ImageButton) bindings[4];
-        ImageButton rewindButton = (ImageButton) bindings[22];
-        Button rightButton = (Button) bindings[13];
-        Button selectButton = (Button) bindings[14];
-        Button upButton = (Button) bindings[10];
-        ImageButton voiceButton = (ImageButton) bindings[20];
-        Button volumeDownButton = (Button) bindings[18];
-        Button volumeUpButton = (Button) bindings[17];
-        ImageButton youtubeButton = (ImageButton) bindings[30];
+        this(view, ViewDataBinding.O(view, 32, null, sViewsWithIds));
+    }
+
+    private RemoteControlBinding(View view, Object[] bindings) {
+        super(null, view, (ImageButton) bindings[31], (ImageButton) bindings[5], (Button) bindings[11], (ImageButton) bindings[24], (ImageButton) bindings[6], (ImageButton) bindings[21], (ImageButton) bindings[26], (ImageButton) bindings[19], (ImageButton) bindings[25], (Button) bindings[12], (ImageButton) bindings[27], (ImageButton) bindings[29], (ImageButton) bindings[23], (ImageButton) bindings[4], (ImageButton) bindings[22], (Button) bindings[13], (Button) bindings[14], (Button) bindings[10], (ImageButton) bindings[20], (Button) bindings[18], (Button) bindings[17], (ImageButton) bindings[30], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[8], (RelativeLayout) bindings[1], (SegmentedButtonGroup) bindings[7], (View) bindings[9]);
         LinearLayout appsLayout = (LinearLayout) bindings[28];
-        ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
         RelativeLayout bottomLayout = (RelativeLayout) bindings[15];
-        ConstraintLayout controlsLayout = (ConstraintLayout) bindings[8];
         LinearLayout topLayout = (LinearLayout) bindings[3];
-        RelativeLayout containerLayout = (RelativeLayout) bindings[1];
         LinearLayout volumeControlsLayout = (LinearLayout) bindings[16];
-        super(null, view, appleTvButton, backButton, downButton, forwardButton, homeButton, infoButton, inputButton, instantReplayButton, keyboardButton, leftButton, muteButton, netflixButton, playButton, powerButton, rewindButton, rightButton, selectButton, upButton, voiceButton, volumeDownButton, volumeUpButton, youtubeButton, contentLayout, controlsLayout, containerLayout, (SegmentedButtonGroup) bindings[7], (View) bindings[9]);
         // Bound views have their layout tags cleared once the array is built.
         this.primaryPanel.setTag(null);
         this.alternatePanel.setTag(null);

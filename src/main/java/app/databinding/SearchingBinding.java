@@ -25,17 +25,16 @@ public final class SearchingBinding extends SearchingBindingBase {
     public static final SparseIntArray sViewsWithIds;
 
     public SearchingBinding(View view) {
-        Object[] bindings = ViewDataBinding.O(view, 9, null, sViewsWithIds);
-        ImageButton closeButton = (ImageButton) bindings[4];
-        LinearLayout adsLayout = (LinearLayout) bindings[8];
+        this(view, ViewDataBinding.O(view, 9, null, sViewsWithIds));
+    }
+
+    private SearchingBinding(View view, Object[] bindings) {
+        super(null, view, (ImageButton) bindings[4], (LinearLayout) bindings[8], (RecyclerView) bindings[7], (TextView) bindings[2]);
         LinearLayout searchingLayout = (LinearLayout) bindings[6];
         ProgressBar progressBar = (ProgressBar) bindings[5];
-        RecyclerView recyclerView = (RecyclerView) bindings[7];
-        TextView noticeText = (TextView) bindings[2];
         TextView titleText = (TextView) bindings[3];
         // Index 1 is the message text. Indices 3 to 8 come from sViewsWithIds, while 0, 1 and 2
         // are tagged views without an id entry.
-        super(null, view, closeButton, adsLayout, recyclerView, noticeText);
         ((ConstraintLayout) bindings[0]).setTag(null);
         TextView textView = (TextView) bindings[1];
         this.messageText = textView;

@@ -25,10 +25,11 @@ public final class TabsBinding extends TabsBindingBase {
 
     public TabsBinding(View view) {
         // Index 1 is the tab layout, tagged without an id entry. Index 2 comes from sViewsWithIds.
-        Object[] bindings = ViewDataBinding.O(view, 3, null, sViewsWithIds);
-        TabLayout tabLayout = (TabLayout) bindings[1];
-        ViewPager2 viewPager2 = (ViewPager2) bindings[2];
-        super(null, view, tabLayout, viewPager2);
+        this(view, ViewDataBinding.O(view, 3, null, sViewsWithIds));
+    }
+
+    private TabsBinding(View view, Object[] bindings) {
+        super(null, view, (TabLayout) bindings[1], (ViewPager2) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.tabLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -10,7 +10,7 @@ import solmenia.vizio.smartcast.remote.R;
  * star icon.
  */
 public final class BrowseViewModel extends ViewModel {
-    public final MutableLiveData results = new MutableLiveData();
+    public final MutableLiveData name = new MutableLiveData();
     public final MutableLiveData textColor = new MutableLiveData(Integer.valueOf(R.color.colorWhite));
     public final MutableLiveData selectedIndex = new MutableLiveData(0);
     public final MutableLiveData isSelecting = new MutableLiveData(Boolean.FALSE);

@@ -13,10 +13,10 @@ import jobs.JobScope;
 import jobs.DispatcherRegistry;
 import dispatchers.BackgroundScheduler;
 import listeners.DownloadProgressListener;
-import host.ActivityHost;
+import control.ActivityHost;
 import scopes.PathMatchers;
 import dispatch.DefaultDispatcher;
-import launching.CoroutineScopes;
+import coroutines.CoroutineScopes;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import solmenia.vizio.smartcast.remote.R;
 
-import app.dialog.DialogHelper;
+import dialogs.DialogHelper;
 
 /**
  * Shows an error alert with the exception's localized message when a Play services task fails.

@@ -28,7 +28,7 @@ import solmenia.app.tvremote.helper.NDKNativeKeyHelper;
 import solmenia.vizio.smartcast.remote.R;
 import listutil.ListUtils;
 import jobs.JobHandle;
-import launching.CoroutineScopes;
+import coroutines.CoroutineScopes;
 import scopes.PathMatchers;
 import runtime.RuntimeChecks;
 

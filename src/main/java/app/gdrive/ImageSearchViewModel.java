@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.api.GoogleApiProvider;
-import app.strings.StringUtils;
+import util.StringUtils;
 import solmenia.app.tvremote.api.GoogleApiService;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helper.NDKNativeKeyHelper;

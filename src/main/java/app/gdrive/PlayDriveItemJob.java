@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import media.MediaType;
 import suspending.SuspendTask;
-import flags.AppFlags;
+import app.config.AppFlags;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.model.GoogleDriveItem;
 import solmenia.app.tvremote.model.MediaItem;
@@ -16,8 +16,8 @@ import callbacks.ResultCallback;
 import values.VoidValue;
 import continuations.Resumable;
 import strings.StringChecks;
-import host.ActivityHost;
-import text.StringUtils;
+import control.ActivityHost;
+import util.StringUtils;
 import runtime.RuntimeChecks;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package app.gdrive;
 
 import solmenia.app.tvremote.model.MediaItem;
 
-import app.cast.AppFlags;
+import app.config.AppFlags;
 
 /**
  * Casts the captured media item through AppFlags.castMedia. The run's return value does not depend

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import app.cast.AppFlags;
+import app.config.AppFlags;
 
 /**
  * Mirrors the TV's play state into the view model and starts or stops position polling to match.

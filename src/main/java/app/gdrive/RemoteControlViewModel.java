@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import app.cast.AppFlags;
+import app.config.AppFlags;
 import app.config.ControlSettings;
 import app.control.ControlTypeMapper;
-import app.input.InputSource;
-import app.strings.StringUtils;
+import model.RemoteKey;
+import util.StringUtils;
 
 /**
  * Connection and capability flags for the remote screen, plus the chosen control layout, which is
  * saved in ControlSettings.
  */
 public final class RemoteControlViewModel extends ViewModel {
-    public int selectedInput;
+    public int position;
     public final MutableLiveData isConnected;
     public final MutableLiveData hasPlayback;
     public final MutableLiveData hasVolume;
@@ -57,13 +57,13 @@ public final class RemoteControlViewModel extends ViewModel {
         this.isTypeTwo = new MutableLiveData(b8 = Boolean.FALSE);
         this.isTypeThree = new MutableLiveData(b9 = Boolean.FALSE);
         // A fixed input list in this order: tuner, HDMI 1 to 4, then AV 1.
-        this.inputSources = x7.a_2.i0(new InputSource[]{
-                InputSource.INPUTTUNER,
-                InputSource.INPUTHDMI1,
-                InputSource.INPUTHDMI2,
-                InputSource.INPUTHDMI3,
-                InputSource.INPUTHDMI4,
-                InputSource.INPUTAV1
+        this.inputSources = x7.a_2.i0(new RemoteKey[]{
+                RemoteKey.INPUTTUNER,
+                RemoteKey.INPUTHDMI1,
+                RemoteKey.INPUTHDMI2,
+                RemoteKey.INPUTHDMI3,
+                RemoteKey.INPUTHDMI4,
+                RemoteKey.INPUTAV1
         });
 
     }
@@ -130,7 +130,7 @@ public final class RemoteControlViewModel extends ViewModel {
         vm.k(Boolean.valueOf(AppFlags.hasMuteControl));
         vm = hasInput;
         // Input is shown when no device is set, or when the device reports input support.
-        boolean isTV = AppFlags.device != null ? true: false;
+        boolean isTV = AppFlags.connectedDevice != null ? true: false;
         vm.k(!isTV || AppFlags.hasInput);
         vm = hasPower;
         vm.k(AppFlags.hasPower);

@@ -1,6 +1,6 @@
 package app.gdrive;
 
-import app.cast.AppFlags;
+import app.config.AppFlags;
 import solmenia.app.tvremote.model.MediaItem;
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import app.cast.AppFlags;
+import app.config.AppFlags;
 
 /**
  * Reflects the TV volume into the view model and AppFlags as a value from 0 to 100.

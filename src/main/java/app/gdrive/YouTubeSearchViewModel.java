@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.config.YouTubeSearchRepository;
-import app.strings.StringUtils;
+import util.StringUtils;
 import solmenia.app.tvremote.application.RemoteApplication;
 
 import java.util.List;

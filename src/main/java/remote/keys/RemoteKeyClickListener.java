@@ -15,7 +15,7 @@ import model.RemoteKey;
 import control.ActivityHost;
 import control.KeySender;
 import util.StringUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves eight buttons. The action index passed to the constructor picks the

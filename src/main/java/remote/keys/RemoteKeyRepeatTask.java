@@ -5,7 +5,7 @@ import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 
 import model.KeyEventType;
 import control.ActivityHost;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable counterpart to the click listener. The action index fixed at construction picks what

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.j_2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.config.PremiumState;
 import app.config.ControlSettings;
@@ -46,17 +46,17 @@ import logging.ResponseCallback;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.ResultCallback;
+import callbacks.ResultCallback;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Verifies each purchase's signature, derives premium status from the verified ones, and consumes
@@ -82,7 +82,7 @@ public final class ProcessPurchasesTask extends SuspendLambda implements ResultC
         // Any throwable, checked or not, is rethrown unchanged, so a bad key fails the whole task
         // instead of single purchases.
         try {
-            Intrinsics.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             ArrayList validPurchases = new ArrayList<>();
             Iterator iterator = ((Iterable) this.purchases).iterator();
             BillingClientLifecycle billingClientLifecycle = this.lifecycle;

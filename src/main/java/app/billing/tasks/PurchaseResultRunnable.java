@@ -9,7 +9,7 @@ import solmenia.vizio.smartcast.remote.R;
 
 import coroutines.VizioCoroutineScope;
 
-import scopes.CoroutineScopes;
+import coroutines.CoroutineScopes;
 
 /**
  * Posted to the main looper so the toasts are shown from the UI thread; one instance does a single

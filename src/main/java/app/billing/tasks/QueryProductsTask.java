@@ -1,20 +1,20 @@
 package app.billing.tasks;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.ResultCallback;
+import callbacks.ResultCallback;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads both product catalogues, then the current purchases, in one coroutine.
@@ -34,7 +34,7 @@ public final class QueryProductsTask extends SuspendLambda implements ResultCall
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = BillingClientLifecycle.inAppSkus;
         BillingClientLifecycle billingClientLifecycle = this.lifecycle;
         // One-time products and subscriptions are queried separately, each with its own SKU list.

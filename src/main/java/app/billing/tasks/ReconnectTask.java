@@ -2,19 +2,19 @@ package app.billing.tasks;
 
 import com.bumptech.glide.manager.m_2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.ResultCallback;
+import callbacks.ResultCallback;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that only calls connect(), with no retry bookkeeping, unlike RetryTask.
@@ -38,7 +38,7 @@ public final class ReconnectTask extends SuspendLambda implements ResultCallback
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         m_2 appHelper = BillingClientLifecycle.appHelper;
         this.lifecycle.connect();
         return Unit.INSTANCE;

@@ -2,19 +2,19 @@ package app.billing.tasks;
 
 import com.bumptech.glide.manager.m_2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.ResultCallback;
+import callbacks.ResultCallback;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body for one reconnect attempt that also lengthens the next wait.
@@ -34,7 +34,7 @@ public final class RetryTask extends SuspendLambda implements ResultCallback {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         m_2 appHelper = BillingClientLifecycle.appHelper;
         BillingClientLifecycle billingClientLifecycle = this.lifecycle;
         // connect() runs before the increment, so this attempt uses the current delay and only

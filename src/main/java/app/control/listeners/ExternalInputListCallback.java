@@ -6,13 +6,13 @@ import com.connectsdk.service.command.ServiceCommandError;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import inputs.InputListConsumer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ExternalInputListCallback implements ExternalInputControl.ExternalInputListListener {
   public final Function1 callback;

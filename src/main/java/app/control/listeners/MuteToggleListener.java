@@ -4,7 +4,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import connection.AppFlags;
+import app.config.AppFlags;
 
 /**
  * Reads the current mute state and writes its opposite, so each call toggles mute. Without a

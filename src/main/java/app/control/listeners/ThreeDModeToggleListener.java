@@ -4,7 +4,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.TVControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import connection.AppFlags;
+import app.config.AppFlags;
 
 /**
  * Reads the current 3D state and writes its opposite, so each call toggles 3D. Without a device or

@@ -1,5 +1,6 @@
 package app.firetv.pairing
 
+import app.firetv.pairing.FireTvHelper.loadApps
 /**
  * Returns whatever loadApps returns, typed loosely as Any?.
  */

@@ -2,7 +2,7 @@ package app.firetv.pairing;
 
 import com.connectsdk.device.ConnectableDevice;
 
-import connection.AppFlags;
+import app.config.AppFlags;
 
 public final class ConnectionRecheckTask implements Runnable {
 

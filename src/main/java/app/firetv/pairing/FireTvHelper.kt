@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.bumptech.glide.manager.m_2
 import com.google.gson.Gson
-import discovery.DiscoveryManager2
+import app.config.LoadingDialog
 import events.FireTVAppsUpdatedEvent
 import solmenia.app.tvremote.api.firetv.FireTVRemoteAPI
 import solmenia.app.tvremote.api.firetv.LaunchTurnstileAPI
@@ -19,7 +19,7 @@ import solmenia.app.tvremote.application.RemoteApplication
 import solmenia.app.tvremote.model.FireTVApp
 import solmenia.app.tvremote.model.FireTVAppsData
 import solmenia.vizio.smartcast.remote.R
-import input.KeyEventType
+import model.KeyEventType
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -51,7 +51,7 @@ object FireTvHelper {
     var lastTurnstileTime = 0L
 
     @JvmField
-    var progressDialog: DiscoveryManager2? = null
+    var progressDialog: LoadingDialog? = null
 
     var apps = ArrayList<FireTVApp>()
 
@@ -85,10 +85,10 @@ object FireTvHelper {
 
         val fileDataString = readResult
         if (fileDataString != null) {
-            Gson().fromJson<FireTVAppsData>(
+            apps = ArrayList(Gson().fromJson<FireTVAppsData>(
                 fileDataString,
                 FireTVAppsData::class.java
-            ).apps
+            ).apps)
         }
     }
 
@@ -128,7 +128,7 @@ object FireTvHelper {
             .setMessage(context.getString(R.string.enter_pairing_code_message))
             .setView(editText)
             .setPositiveButton(context.getString(R.string.submit), PinDialogClickListener(editText, inputMethodManager, host, callback))
-            .setNegativeButton(context.getString(R.string.cancel), PinDialogClickListener(inputMethodManager, editText, host, callback))
+            .setNegativeButton(context.getString(R.string.cancel), PinDialogClickListener(inputMethodManager, editText, host, callback, 1))
             .create()
         val window = dialog.window
         if (window != null) {
@@ -146,7 +146,7 @@ object FireTvHelper {
     ) {
         // Without remoteApi nothing is launched and callback is not invoked.
         if (remoteApi != null) {
-            CoroutineScope(Job() + Dispatchers.Main).launch(block = PairDeviceCoroutine(context, host, callback, retryCount))
+            CoroutineScope(Job() + Dispatchers.Main).launch { PairingRetry(context!!, host!!, retryCount, callback) }
         }
     }
 
@@ -158,7 +158,7 @@ object FireTvHelper {
 
         // Ten minutes is 600,000 ms. A gap of 599,999 ms launches nothing.
         if (launchTurnstileApi != null && timeSinceLastTurnstile > TimeUnit.MINUTES.toMillis(10L)) {
-            CoroutineScope(Job() + Dispatchers.Main).launch(block = RetryTurnstileCoroutine(retryCount))
+            CoroutineScope(Job() + Dispatchers.Main).launch { TurnstileLaunchJob(retryCount).run() }
         }
     }
 
@@ -180,7 +180,7 @@ object FireTvHelper {
                     Pair("X-Amzn-Request-Id", requestId),
                     Pair("Content-Type", "application/json; charset=utf-8")
                 )
-                CoroutineScope(Job() + Dispatchers.Main).launch(block = KeyDispatchCoroutine(key, keyActionType, headers))
+                CoroutineScope(Job() + Dispatchers.Main).launch { KeyDispatchJob(key, keyActionType, headers).run() }
 
             }
             7 -> {
@@ -193,7 +193,7 @@ object FireTvHelper {
                     Pair("X-Amzn-Request-Id", requestId),
                     Pair("Content-Type", "application/json; charset=utf-8")
                 )
-                CoroutineScope(Job() + Dispatchers.Main).launch(block = BackspaceDispatchCoroutine(headers))
+                CoroutineScope(Job() + Dispatchers.Main).launch { BackspaceDispatchJob(headers).run() }
             }
             9, 10, 11 -> {
                 remoteApi == null && return
@@ -208,11 +208,11 @@ object FireTvHelper {
                 when (key - 1) {
                     9 -> {
                         CoroutineScope(Job() + Dispatchers.Main)
-                            .launch(block = SendMediaCommandCoroutine(headers, key))
+                            .launch { MediaCommandDispatchJob(headers, key).run() }
                     }
                     10, 11 -> {
                         CoroutineScope(Job() + Dispatchers.Main)
-                            .launch(block = DispatchKeyCoroutine(key, keyActionType, headers))
+                            .launch { ScanDispatchJob(key, keyActionType, headers).run() }
                     }
                 }
             }
@@ -230,7 +230,7 @@ object FireTvHelper {
             Pair("X-Amzn-Request-Id", requestId),
             Pair("Content-Type", "application/json; charset=utf-8")
         )
-        CoroutineScope(Job() + Dispatchers.Main).launch(block = KeyboardTextDispatchCoroutine(headers, text))
+        CoroutineScope(Job() + Dispatchers.Main).launch { KeyboardTextDispatchJob(headers, text).run() }
     }
 
     fun openApp(
@@ -243,7 +243,7 @@ object FireTvHelper {
         // The dialog is shown before the request is launched.
         progressDialog?.show()
 
-        CoroutineScope(Job() + Dispatchers.Main).launch(block = VerifyPinResult(appName, appId, null, callback))
+        CoroutineScope(Job() + Dispatchers.Main).launch { VerifyPinResult(appName!!, callback, appId) }
     }
 
     suspend fun loadApps(): Boolean {

@@ -1,5 +1,7 @@
 package app.firetv.pairing
 
+import app.firetv.pairing.FireTvHelper.postToMainThread
+import app.firetv.pairing.FireTvHelper.showPinDialog
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -20,7 +22,7 @@ suspend fun PairingRetry(
     var callTurnstile = false
     try {
         val pinRequest = withContext(Dispatchers.IO) {
-            ShowAuthChallengeCoroutine()
+            showAuthChallenge()
         }
         if (pinRequest.isSuccessful) {
             showPinDialog(context, host, callback)
@@ -29,7 +31,7 @@ suspend fun PairingRetry(
             // reaches 10.
             if (retryCount < 10) {
                 withContext(Dispatchers.IO) {
-                    LaunchTurnstileJob()
+                    LaunchTurnstileJob().run()
                 }
                 // The retry runs in a new coroutine after 3000 ms, and this call returns without
                 // waiting for it.
@@ -52,7 +54,7 @@ suspend fun PairingRetry(
             val bundle = Bundle()
             RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle)
             withContext(Dispatchers.IO) {
-                LaunchTurnstileSecondaryJob()
+                LaunchTurnstileSecondaryJob().run()
             }
         } else {
             postToMainThread()

@@ -12,10 +12,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.tvremote.application.RemoteApplication;
 
 import callbacks.ResultCallback;
-import discovery.DiscoveryManager2;
+import app.discovery.DiscoveryManager2;
 import pininput.InputPinController;
 import pininput.PinResultHandler;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sony.PairingRegistry;
 import sonyremote.SonyPairingController;
 

@@ -1,5 +1,6 @@
 package app.firetv.pairing
 
+import model.KeyEventType
 import solmenia.app.tvremote.api.firetv.parameters.KeyActionTypeBody
 
 class RemoteKeyCommandJob (

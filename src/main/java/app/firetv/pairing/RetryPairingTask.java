@@ -10,8 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.tvremote.application.RemoteApplication;
 
 import callbacks.ResultCallback;
-import runtime.Intrinsics;
-import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
 
 /**
  * One Runnable serves three unrelated jobs. The Object fields are cast per mode, so the

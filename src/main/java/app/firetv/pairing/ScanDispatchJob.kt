@@ -1,5 +1,6 @@
 package app.firetv.pairing
 
+import model.KeyEventType
 import vc.k0_2
 import kotlinx.coroutines.withContext
 

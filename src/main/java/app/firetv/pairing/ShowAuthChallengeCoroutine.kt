@@ -8,7 +8,7 @@ import java.util.UUID
   * Throws if PairingManager.remoteApi is still null. Each call sends a new random request id.
   */
  suspend fun showAuthChallenge() =
-  PairingManager.remoteApi!!.showAuthenticationChallenge(
+  FireTvHelper.remoteApi!!.showAuthenticationChallenge(
         mapOf(
             "x-api-key" to "YOUR_API_KEY",
             "X-Amzn-Request-Id" to UUID.randomUUID().toString(),

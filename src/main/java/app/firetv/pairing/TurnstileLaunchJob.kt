@@ -19,7 +19,7 @@ class TurnstileLaunchJob (val retryCount: Int) {
     suspend fun run () {
         val response = try {
             withContext(k0_2.c) {
-                LaunchTurnstileCoroutine().run()
+                launchTurnstileCoroutine()
             }
         } catch (e: Exception) {
             e.printStackTrace()

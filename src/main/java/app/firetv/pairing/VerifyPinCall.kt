@@ -1,5 +1,6 @@
 package app.firetv.pairing
 
+import app.firetv.pairing.FireTvHelper.remoteApi
 import solmenia.app.tvremote.api.firetv.parameters.VerifyPinRequestBody
 import solmenia.app.tvremote.api.firetv.response.VerifyPinResponseBody
 import retrofit2.Response

@@ -1,5 +1,8 @@
 package app.firetv.pairing
 
+import app.firetv.pairing.FireTvHelper.pairingToken
+import app.firetv.pairing.FireTvHelper.postToMainThread
+import app.firetv.pairing.FireTvHelper.saveToken
 import android.os.Bundle
 import solmenia.app.tvremote.application.RemoteApplication
 import kotlinx.coroutines.CoroutineScope

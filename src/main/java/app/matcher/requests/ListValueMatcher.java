@@ -4,7 +4,7 @@ import java.util.List;
 
 import core.MatchRequest;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resolve.MatchContext;
 

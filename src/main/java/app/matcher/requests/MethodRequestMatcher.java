@@ -2,7 +2,7 @@ package app.matcher.requests;
 
 import core.MatchRequest;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import methods.MethodId;
 

@@ -1,8 +1,8 @@
 package app.matcher.requests;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the suspending {@code matchSuspend} call of {@link MatchGraphGeneratorDefaults}.

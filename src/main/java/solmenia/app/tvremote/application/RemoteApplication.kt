@@ -34,7 +34,8 @@ import function.LambdaFunction
 import helper.PlaylistHelper
 
 class RemoteApplication : Application(), LifecycleObserver {
-    lateinit var analytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var a: FirebaseAnalytics
 
     companion object {
         lateinit var instance: RemoteApplication
@@ -97,7 +98,8 @@ class RemoteApplication : Application(), LifecycleObserver {
 
     override fun onCreate() {
         super.onCreate()
-        analytics = FirebaseAnalytics.getInstance(this)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        a = firebaseAnalytics
         DiscoveryManager.init(applicationContext)
         synchronized(Realm::class.java) {
             Realm.F(this)
@@ -139,8 +141,8 @@ class RemoteApplication : Application(), LifecycleObserver {
         ProcessLifecycleOwner.k.g.a(getBillingClientLifecycle())
     }
 
-    var hasStarted = false
-    var appInBackground = false
+    @JvmField var hasStarted = false
+    @JvmField var appInBackground = false
 
     class AppLifecycleListener : DefaultLifecycleObserver {
         override fun onStart(owner: LifecycleOwner) {
@@ -157,7 +159,7 @@ class RemoteApplication : Application(), LifecycleObserver {
          */
         override fun onStop(owner: LifecycleOwner) {
             instance?.apply {
-                m_2.h().b = true;
+                m_2.h().appInBackground = true;
             }
         }
 

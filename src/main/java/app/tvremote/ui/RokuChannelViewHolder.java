@@ -1,0 +1,20 @@
+package app.tvremote.ui;
+
+import databinding.RecyclerItemRokuChannelBinding;
+
+import androidx.recyclerview.widget.h2_2;
+
+import viewmodel.RokuChannelItemViewModel;
+
+/** Roku channel row; the adapter writes its view model on each bind. */
+public final class RokuChannelViewHolder extends h2_2 {
+    public final RecyclerItemRokuChannelBinding binding;
+    public final RokuChannelItemViewModel viewModel = new RokuChannelItemViewModel();
+
+    public RokuChannelViewHolder(DeviceListAdapter adapter, RecyclerItemRokuChannelBinding binding) {
+        super(binding.l);
+        this.binding = binding;
+        binding.setOnItemClickListener(view -> adapter.onItemClick.invoke(getBindingAdapterPosition()));
+        binding.setOnItemSelectListener(view -> adapter.onItemSelect.invoke(getBindingAdapterPosition()));
+    }
+}

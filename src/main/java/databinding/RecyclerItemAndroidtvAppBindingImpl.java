@@ -1,0 +1,120 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.gdrive.BrowseViewModel;
+import bindings.BindingAdapters;
+import solmenia.vizio.smartcast.remote.R;
+import util.PathMatchers;
+
+/**
+ * Dirty bits: 0x1 name, 0x2 textColor, 0x4 selectedIndex (icon), 0x8 isSelecting (has icon), 0x10 starIcon,
+ * 0x20 star listener, 0x40 row listener, 0x80 view model, 0x100 full rebind.
+ */
+public final class RecyclerItemAndroidtvAppBindingImpl extends RecyclerItemAndroidtvAppBinding {
+    public View.OnClickListener onItemClickListener;
+    public View.OnClickListener onItemSelectListener;
+    public BrowseViewModel viewModel;
+    public long dirtyFlags = -1L;
+
+    public RecyclerItemAndroidtvAppBindingImpl(View root) {
+        this(root, ViewDataBinding.O(root, 4, null, null));
+    }
+
+    private RecyclerItemAndroidtvAppBindingImpl(View root, Object[] bindings) {
+        super(null, root, 5, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2],
+                (ImageButton) bindings[3]);
+        rootLayout.setTag(null);
+        iconView.setTag(null);
+        labelText.setTag(null);
+        starButton.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        M();
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            dirtyFlags = 0x100L;
+        }
+        R();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean P(int localFieldId, int fieldId, Object object) {
+        // Slots 0 to 4 are name, textColor, selectedIndex, isSelecting and starIcon: bits 0x1 to 0x10.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 4) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setOnItemSelectListener(View.OnClickListener onItemSelectListener) {
+        this.onItemSelectListener = onItemSelectListener;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        s(10);
+        R();
+    }
+
+    @Override
+    public final void H() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        BrowseViewModel vm = viewModel;
+        if ((flags & 0x181L) != 0) {
+            androidx.lifecycle.g0_2 name = vm != null ? vm.name : null;
+            V(0, name);
+            PathMatchers.setText(labelText, name != null ? (String) name.d() : null);
+        }
+        if ((flags & 0x182L) != 0) {
+            androidx.lifecycle.g0_2 textColor = vm != null ? vm.textColor : null;
+            V(1, textColor);
+            BindingAdapters.setTint(iconView, ViewDataBinding.safeUnbox(textColor != null ? (Integer) textColor.d() : null),
+                    8.0F);
+        }
+        if ((flags & 0x184L) != 0) {
+            androidx.lifecycle.g0_2 icon = vm != null ? vm.selectedIndex : null;
+            V(2, icon);
+            BindingAdapters.setImageResource(iconView, ViewDataBinding.safeUnbox(icon != null ? (Integer) icon.d() : null));
+        }
+        if ((flags & 0x188L) != 0) {
+            androidx.lifecycle.g0_2 hasIcon = vm != null ? vm.isSelecting : null;
+            V(3, hasIcon);
+            // With an icon the tile shows the icon alone; without one, the name on the coloured tile.
+            BindingAdapters.bindVisibility(labelText, ViewDataBinding.safeUnbox(hasIcon != null ? (Boolean) hasIcon.d() : null));
+        }
+        if ((flags & 0x190L) != 0) {
+            androidx.lifecycle.g0_2 star = vm != null ? vm.starIcon : null;
+            V(4, star);
+            BindingAdapters.setImageResource(starButton, ViewDataBinding.safeUnbox(star != null ? (Integer) star.d() : null));
+        }
+        if ((flags & 0x120L) != 0) {
+            starButton.setOnClickListener(onItemSelectListener);
+        }
+        if ((flags & 0x140L) != 0) {
+            rootLayout.setOnClickListener(onItemClickListener);
+        }
+    }
+}

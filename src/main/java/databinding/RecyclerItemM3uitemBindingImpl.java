@@ -1,0 +1,82 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import solmenia.vizio.smartcast.remote.R;
+import util.PathMatchers;
+import viewmodel.M3uItemViewModel;
+
+/** Dirty bits: 0x1 title, 0x2 url, 0x4 logoUrl, 0x8 view model, 0x10 full rebind. The logo image itself is loaded by the adapter. */
+public final class RecyclerItemM3uitemBindingImpl extends RecyclerItemM3uitemBinding {
+    public M3uItemViewModel viewModel;
+    public long dirtyFlags = -1L;
+
+    public RecyclerItemM3uitemBindingImpl(View root) {
+        this(root, ViewDataBinding.O(root, 4, null, null));
+    }
+
+    private RecyclerItemM3uitemBindingImpl(View root, Object[] bindings) {
+        super(null, root, 3, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        logoImage.setTag(null);
+        titleText.setTag(null);
+        urlText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        M();
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        R();
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean P(int localFieldId, int fieldId, Object object) {
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    @Override
+    public final void H() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        M3uItemViewModel vm = viewModel;
+        if ((flags & 0x19L) != 0) {
+            androidx.lifecycle.g0_2 title = vm != null ? vm.title : null;
+            V(0, title);
+            PathMatchers.setText(titleText, title != null ? (String) title.d() : null);
+        }
+        if ((flags & 0x1aL) != 0) {
+            androidx.lifecycle.g0_2 url = vm != null ? vm.url : null;
+            V(1, url);
+            PathMatchers.setText(urlText, url != null ? (String) url.d() : null);
+        }
+        if ((flags & 0x1cL) != 0) {
+            androidx.lifecycle.g0_2 logoUrl = vm != null ? vm.logoUrl : null;
+            V(2, logoUrl);
+            logoImage.setContentDescription(logoUrl != null ? (String) logoUrl.d() : null);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on EventHub when FireTvHelper.apps has been replaced. */
+class FireTVAppsUpdatedEvent

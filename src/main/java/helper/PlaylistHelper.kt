@@ -1,0 +1,16 @@
+package helper
+
+import io.realm.Realm
+import solmenia.app.tvremote.model.IPTVPlaylist
+
+/** Saves IPTV playlists in the app's database. */
+object PlaylistHelper {
+    @JvmStatic
+    fun addPlaylist(playlist: IPTVPlaylist) {
+        Realm.getDefaultInstance().use { realm ->
+            realm.beginTransaction()
+            realm.x(playlist)
+            realm.commitTransaction()
+        }
+    }
+}

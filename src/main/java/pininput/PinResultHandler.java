@@ -1,0 +1,5 @@
+package pininput;
+
+public interface PinResultHandler {
+    void onPinEntered(String pin);
+}

@@ -1,0 +1,5 @@
+package solmenia.app.tvremote.model
+
+data class FireTVAppsData(
+        val apps: List<FireTVApp>
+)

@@ -1,0 +1,32 @@
+// Stand-in for the app's obfuscated name of androidx.lifecycle.MutableLiveData: public setValue/postValue
+// and k(value) = set (setValue on the main thread, postValue from any other thread).
+package androidx.lifecycle;
+
+import android.os.Looper;
+
+public class g0_2<T> extends e0_2<T> {
+    public g0_2(T value) {
+        super(value);
+    }
+
+    public g0_2() {
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
+
+    public void k(T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a coroutine-channel class R8 placed under androidx.lifecycle: the "closed channel"
+// cancellation handed to waiters when a channel holder closes (mode 1).
+package androidx.lifecycle;
+
+import java.util.concurrent.CancellationException;
+
+public final class s_2 extends CancellationException {
+    public final int mode;
+
+    public s_2(int mode) {
+        super("Closed channel.");
+        this.mode = mode;
+    }
+}

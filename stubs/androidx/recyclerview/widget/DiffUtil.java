@@ -1,0 +1,13 @@
+// Stand-in for androidx.recyclerview.widget.DiffUtil: only the ItemCallback that list adapters compare with.
+package androidx.recyclerview.widget;
+
+public final class DiffUtil {
+    private DiffUtil() {
+    }
+
+    public abstract static class ItemCallback<T> {
+        public abstract boolean areItemsTheSame(T oldItem, T newItem);
+
+        public abstract boolean areContentsTheSame(T oldItem, T newItem);
+    }
+}

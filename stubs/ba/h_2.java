@@ -1,0 +1,18 @@
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda (obfuscated name; create takes and
+// gives a z9.d_2), run by the real SuspendLambda through suspending.SuspendTask.
+package ba;
+
+import continuations.Resumable;
+
+public abstract class h_2 extends suspending.SuspendTask implements z9.d_2 {
+    protected h_2(int arity, z9.d_2 completion) {
+        super(arity, completion);
+    }
+
+    public abstract z9.d_2 create(Object value, z9.d_2 completion);
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return create(value, z9.d_2.of(completion));
+    }
+}

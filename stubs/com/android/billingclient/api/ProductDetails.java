@@ -1,0 +1,116 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api.ProductDetails): a product as the store's JSON
+// describes it (productId, type, title, name, oneTimePurchaseOfferDetails, subscriptionOfferDetails).
+package com.android.billingclient.api;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProductDetails {
+    private final JSONObject json;
+
+    public ProductDetails(String jsonString) throws JSONException {
+        this.json = new JSONObject(jsonString);
+    }
+
+    public String getProductId() {
+        return json.optString("productId");
+    }
+
+    public String getProductType() {
+        return json.optString("type");
+    }
+
+    public String getTitle() {
+        return json.optString("title");
+    }
+
+    public String getName() {
+        return json.optString("name");
+    }
+
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        JSONObject offer = json.optJSONObject("oneTimePurchaseOfferDetails");
+        return offer == null ? null : new OneTimePurchaseOfferDetails(offer);
+    }
+
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        JSONArray offers = json.optJSONArray("subscriptionOfferDetails");
+        List<SubscriptionOfferDetails> list = new ArrayList<>();
+        for (int i = 0; offers != null && i < offers.length(); i++) {
+            list.add(new SubscriptionOfferDetails(offers.optJSONObject(i)));
+        }
+        return offers == null ? null : list;
+    }
+
+    /** A price: formattedPrice, priceAmountMicros, priceCurrencyCode (and, in a phase, billingPeriod). */
+    public static class OneTimePurchaseOfferDetails {
+        final JSONObject json;
+
+        OneTimePurchaseOfferDetails(JSONObject json) {
+            this.json = json;
+        }
+
+        public String getFormattedPrice() {
+            return json.optString("formattedPrice");
+        }
+
+        public long getPriceAmountMicros() {
+            return json.optLong("priceAmountMicros");
+        }
+
+        public String getPriceCurrencyCode() {
+            return json.optString("priceCurrencyCode");
+        }
+    }
+
+    public static final class PricingPhase extends OneTimePurchaseOfferDetails {
+        PricingPhase(JSONObject json) {
+            super(json);
+        }
+
+        public String getBillingPeriod() {
+            return json.optString("billingPeriod");
+        }
+    }
+
+    public static final class PricingPhases {
+        private final List<PricingPhase> list = new ArrayList<>();
+
+        public List<PricingPhase> getPricingPhaseList() {
+            return list;
+        }
+    }
+
+    public static final class SubscriptionOfferDetails {
+        private final JSONObject json;
+
+        SubscriptionOfferDetails(JSONObject json) {
+            this.json = json;
+        }
+
+        public String getOfferToken() {
+            return json.optString("offerIdToken");
+        }
+
+        public String getBasePlanId() {
+            return json.optString("basePlanId");
+        }
+
+        public String getOfferId() {
+            return json.optString("offerId", null);
+        }
+
+        public PricingPhases getPricingPhases() {
+            PricingPhases phases = new PricingPhases();
+            JSONArray array = json.optJSONArray("pricingPhases");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                phases.list.add(new PricingPhase(array.optJSONObject(i)));
+            }
+            return phases;
+        }
+    }
+}

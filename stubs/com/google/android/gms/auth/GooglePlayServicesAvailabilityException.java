@@ -1,0 +1,13 @@
+// Stand-in for Play services auth (com.google.android.gms.auth.GooglePlayServicesAvailabilityException), which the
+// real GoogleAccountCredential catches; the stand-in's Play services are always available.
+package com.google.android.gms.auth;
+
+public class GooglePlayServicesAvailabilityException extends UserRecoverableAuthException {
+    private GooglePlayServicesAvailabilityException() {
+        super(null, null);
+    }
+
+    public int getConnectionStatusCode() {
+        return 0;
+    }
+}

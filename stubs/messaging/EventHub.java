@@ -1,0 +1,13 @@
+// Stand-in for the app's renamed copy of greenrobot EventBus: hands on to the real org.greenrobot.eventbus.EventBus.
+package messaging;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class EventHub {
+    private EventHub() {
+    }
+
+    public static EventBus getDefault() {
+        return EventBus.getDefault();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl under a renamed name: the real class
+// runs the frame (invokeSuspend, interception, resuming the completion).
+package suspendframe;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public abstract class ContinuationFrame extends ContinuationImpl {
+    protected ContinuationFrame(continuation.ContinuationHandle completion) {
+        super(completion);
+    }
+}

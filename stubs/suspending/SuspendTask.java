@@ -1,0 +1,23 @@
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under a renamed name (create takes and
+// gives a Resumable). The real SuspendLambda runs it: kotlinx launch calls the real create, which
+// hands on to the subclass's create with the completion seen as a Resumable.
+package suspending;
+
+import continuations.Resumable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public abstract class SuspendTask extends SuspendLambda implements Resumable {
+    protected SuspendTask(int arity, Resumable completion) {
+        super(arity, completion);
+    }
+
+    public abstract Resumable create(Object value, Resumable completion);
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) create(value, (Resumable) z9.d_2.of(completion));
+    }
+}
