@@ -5,37 +5,20 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class MultiDexInstaller {
-    /** True when the VM loads every dex file itself: ART, i.e. a VM version of 2.1 or later. */
-    public static final boolean vmMultidexSupported = isVmMultidexCapable(System.getProperty("java.vm.version"));
+    /** True when the VM loads every dex file itself (ART: VM version 2.1 or later). */
+    public static final boolean vmMultidexSupported =
+            System.getProperty("java.vm.version", "0").matches("([3-9]|2\\.[1-9]|\\d\\d).*");
 
     private MultiDexInstaller() {
     }
 
-    static boolean isVmMultidexCapable(String versionString) {
-        if (versionString == null) {
-            return false;
-        }
-        Matcher matcher = Pattern.compile("(\\d+)\\.(\\d+)(\\.\\d+)?").matcher(versionString);
-        if (!matcher.find()) {
-            return false;
-        }
-        int major = Integer.parseInt(matcher.group(1));
-        int minor = Integer.parseInt(matcher.group(2));
-        return major > 2 || (major == 2 && minor >= 1);
-    }
-
-    /**
-     * Installs the secondary dex files of the APK at sourceDir. Here every class is already on the class
-     * path, so this only checks the APK is there.
-     */
+    /** Installs the APK's secondary dex files; every class is on the class path here, so none is left. */
     public static void install(Context context, File sourceDir, File dataDir) {
         if (!sourceDir.exists()) {
             throw new IllegalStateException("APK not found: " + sourceDir);
         }
-        Log.i("MultiDex", "No secondary dex files to install for " + context.getPackageName() + " in " + dataDir);
+        Log.i("MultiDex", "No secondary dex files to install for " + context.getPackageName());
     }
 }

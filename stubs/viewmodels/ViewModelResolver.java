@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.ViewModelProvider under the app's renamed name: resolve(Class) = get.
+// Stand-in for androidx.lifecycle.ViewModelProvider under the app's renamed name (resolve = get).
 package viewmodels;
 
 import androidx.lifecycle.ViewModel;

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class t_2(private val flow: Flow<Any?>, private val action: Any, private val mode: Int) : Flow<Any?> {
+class t_2(private val flow: Flow<Any?>, private val action: Any, @Suppress("UNUSED_PARAMETER") mode: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         flow.collect { value ->
             @Suppress("UNCHECKED_CAST")

@@ -1,24 +1,14 @@
-// Stand-in for androidx.activity.ComponentActivity: a real android.app.Activity that is a LifecycleOwner
-// (events follow the activity's own lifecycle callbacks), a ViewModelStoreOwner (the store survives
-// configuration changes, cleared when the activity finishes) with a default factory, and an
-// ActivityResultCaller whose launchers get their results from onActivityResult /
-// onRequestPermissionsResult.
+// Stand-in for androidx.activity.ComponentActivity: an Activity that is a LifecycleOwner and ViewModelStoreOwner and launches for results.
 package androidx.activity;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.util.SparseArray;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -27,99 +17,48 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner,
-        HasDefaultViewModelProviderFactory, ActivityResultCaller {
+public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    private ViewModelStore viewModelStore;
-    private ViewModelProvider.Factory defaultFactory;
-    private int launcherCount;
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    private final ViewModelProvider.Factory defaultFactory = new ViewModelProvider.NewInstanceFactory();
+    private final SparseArray<PendingResult> pendingResults = new SparseArray<>();
+    private int nextRequestCode = 0x1A00;
 
-    private final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry() {
-        @Override
-        public <I, O> void onLaunch(int requestCode, ActivityResultContract<I, O> contract, I input) {
-            ComponentActivity activity = ComponentActivity.this;
-            ActivityResultContract.SynchronousResult<O> known = contract.getSynchronousResult(activity, input);
-            if (known != null) {
-                new Handler(Looper.getMainLooper()).post(() -> dispatchResult(requestCode, known.getValue()));
-                return;
-            }
-            Intent intent = contract.createIntent(activity, input);
-            if (RequestPermission.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-                requestPermissions(intent.getStringArrayExtra(RequestPermission.EXTRA_PERMISSIONS), requestCode);
-            } else {
-                startActivityForResult(intent, requestCode);
-            }
-        }
-    };
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ProcessLifecycleOwner.init(getApplication());
+        super.onCreate(savedInstanceState);
+    }
 
-    public ComponentActivity() {
-        registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
-                ProcessLifecycleOwner.init(getApplication());
-            }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+    }
 
-            @Override
-            public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-            }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+    }
 
-            @Override
-            public void onActivityPostStarted(Activity activity) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-            }
+    @Override
+    protected void onPause() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        super.onPause();
+    }
 
-            @Override
-            public void onActivityPostResumed(Activity activity) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-            }
+    @Override
+    protected void onStop() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        super.onStop();
+    }
 
-            @Override
-            public void onActivityPrePaused(Activity activity) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-            }
-
-            @Override
-            public void onActivityPreStopped(Activity activity) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-            }
-
-            @Override
-            public void onActivityPreDestroyed(Activity activity) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                if (!isChangingConfigurations() && viewModelStore != null) {
-                    viewModelStore.clear();
-                }
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
+    @Override
+    protected void onDestroy() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        viewModelStore.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -129,49 +68,39 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
 
     @Override
     public ViewModelStore getViewModelStore() {
-        if (viewModelStore == null) {
-            Object kept = getLastNonConfigurationInstance();
-            viewModelStore = kept instanceof ViewModelStore ? (ViewModelStore) kept : new ViewModelStore();
-        }
         return viewModelStore;
     }
 
-    @Override
-    public final Object onRetainNonConfigurationInstance() {
-        return viewModelStore;
-    }
-
-    @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        if (defaultFactory == null) {
-            defaultFactory = new ViewModelProvider.AndroidViewModelFactory(getApplication());
-        }
         return defaultFactory;
     }
 
-    public final ActivityResultRegistry getActivityResultRegistry() {
-        return activityResultRegistry;
-    }
-
-    @Override
+    /** The launcher starts the contract's Intent for a result; the parsed result goes to the callback. */
     public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract,
             ActivityResultCallback<O> callback) {
-        return activityResultRegistry.register("activity_rq#" + launcherCount++, contract, callback);
+        return new ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input) {
+                int requestCode = nextRequestCode++;
+                pendingResults.put(requestCode,
+                        (resultCode, data) -> callback.onActivityResult(contract.parseResult(resultCode, data)));
+                startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode);
+            }
+        };
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
+        PendingResult pending = pendingResults.get(requestCode);
+        if (pending == null) {
             super.onActivityResult(requestCode, resultCode, data);
+            return;
         }
+        pendingResults.remove(requestCode);
+        pending.deliver(resultCode, data);
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intent data = new Intent().putExtra(RequestPermission.EXTRA_PERMISSIONS, permissions)
-                .putExtra(RequestPermission.EXTRA_PERMISSION_GRANT_RESULTS, grantResults);
-        if (!activityResultRegistry.dispatchResult(requestCode, RESULT_OK, data)) {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
+    private interface PendingResult {
+        void deliver(int resultCode, Intent data);
     }
 }

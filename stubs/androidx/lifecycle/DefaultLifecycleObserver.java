@@ -1,5 +1,4 @@
-// Stand-in for androidx.lifecycle.DefaultLifecycleObserver under the app's obfuscated member names:
-// a = onCreate, b = onResume, d = onPause; onStart, onStop and onDestroy keep their names.
+// Stand-in for androidx.lifecycle.DefaultLifecycleObserver, obfuscated names: a = onCreate, b = onResume, d = onPause.
 package androidx.lifecycle;
 
 public interface DefaultLifecycleObserver extends LifecycleObserver {

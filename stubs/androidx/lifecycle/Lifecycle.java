@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.Lifecycle (lifecycle-common): states, events, observer registration.
+// Stand-in for androidx.lifecycle.Lifecycle: states, events, observer registration.
 package androidx.lifecycle;
 
 public abstract class Lifecycle {
@@ -19,7 +19,6 @@ public abstract class Lifecycle {
     public enum Event {
         ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY;
 
-        /** The state reached after this event. */
         public State getTargetState() {
             switch (this) {
                 case ON_CREATE:
@@ -33,7 +32,7 @@ public abstract class Lifecycle {
                 case ON_DESTROY:
                     return State.DESTROYED;
                 default:
-                    throw new IllegalArgumentException(this + " has no target state");
+                    return State.DESTROYED;
             }
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LifecycleEventObserver (lifecycle-common).
+// Stand-in for androidx.lifecycle.LifecycleEventObserver.
 package androidx.lifecycle;
 
 public interface LifecycleEventObserver extends LifecycleObserver {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LifecycleObserver (lifecycle-common): marker for lifecycle observers.
+// Stand-in for androidx.lifecycle.LifecycleObserver (marker for lifecycle observers).
 package androidx.lifecycle;
 
 public interface LifecycleObserver {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LifecycleOwner (lifecycle-common).
+// Stand-in for androidx.lifecycle.LifecycleOwner.
 package androidx.lifecycle;
 
 public interface LifecycleOwner {

@@ -1,15 +1,11 @@
-// Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime). a(observer) is the app's
-// obfuscated name of addObserver. Observers are brought up to the current state when added and
-// receive every event in order as the state moves.
+// Stand-in for androidx.lifecycle.LifecycleRegistry (a = addObserver): observers get every event in order.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
-    private final Map<LifecycleObserver, State> observers = new LinkedHashMap<>();
+    private final ArrayList<LifecycleObserver> observers = new ArrayList<>();
     private State state = State.INITIALIZED;
 
     public LifecycleRegistry(LifecycleOwner owner) {
@@ -20,13 +16,18 @@ public class LifecycleRegistry extends Lifecycle {
         addObserver(observer);
     }
 
+    /** A new observer is brought up to the current state, one event at a time. */
     @Override
     public void addObserver(LifecycleObserver observer) {
-        if (observers.containsKey(observer)) {
+        if (observers.contains(observer)) {
             return;
         }
-        observers.put(observer, state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
-        sync(observer);
+        observers.add(observer);
+        for (State at = State.INITIALIZED; at.compareTo(state) < 0 && observers.contains(observer); ) {
+            Event event = Event.upFrom(at);
+            at = event.getTargetState();
+            dispatch(observer, event);
+        }
     }
 
     @Override
@@ -39,38 +40,24 @@ public class LifecycleRegistry extends Lifecycle {
         return state;
     }
 
-    public int getObserverCount() {
-        return observers.size();
-    }
-
     public void setCurrentState(State next) {
-        if (state == next) {
-            return;
-        }
-        if (state == State.INITIALIZED && next == State.DESTROYED) {
-            throw new IllegalStateException("no event down from INITIALIZED");
-        }
-        state = next;
-        for (LifecycleObserver observer : new ArrayList<>(observers.keySet())) {
-            sync(observer);
+        while (state != next) {
+            Event event = state.compareTo(next) < 0 ? Event.upFrom(state) : Event.downFrom(state);
+            if (event == null) {
+                state = next;
+                return;
+            }
+            state = event.getTargetState();
+            for (LifecycleObserver observer : new ArrayList<>(observers)) {
+                if (observers.contains(observer)) {
+                    dispatch(observer, event);
+                }
+            }
         }
     }
 
     public void handleLifecycleEvent(Event event) {
         setCurrentState(event.getTargetState());
-    }
-
-    /** Moves one observer step by step to the registry's state, as long as it stays registered. */
-    private void sync(LifecycleObserver observer) {
-        while (true) {
-            State at = observers.get(observer);
-            if (at == null || at == state || (at == State.INITIALIZED && state == State.DESTROYED)) {
-                return;
-            }
-            Event event = at.compareTo(state) < 0 ? Event.upFrom(at) : Event.downFrom(at);
-            observers.put(observer, event.getTargetState());
-            dispatch(observer, event);
-        }
     }
 
     private void dispatch(LifecycleObserver observer, Event event) {
@@ -92,10 +79,8 @@ public class LifecycleRegistry extends Lifecycle {
                 case ON_STOP:
                     o.onStop(owner);
                     break;
-                case ON_DESTROY:
-                    o.onDestroy(owner);
-                    break;
                 default:
+                    o.onDestroy(owner);
                     break;
             }
         }

@@ -1,7 +1,4 @@
-// Stand-in for androidx.lifecycle.LiveData (lifecycle-livedata-core). Values are delivered on the main
-// thread to active observers: observeForever ones always, observe(owner, ...) ones while the owner is
-// at least STARTED (they get the latest value when they become active and are removed on DESTROYED).
-// App's obfuscated names: d() = getValue, f(observer) = observeForever.
+// Stand-in for androidx.lifecycle.LiveData (d = getValue, f = observeForever): delivers values on the main thread to active observers.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -9,12 +6,11 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 public abstract class LiveData<T> {
-    static final Object NOT_SET = new Object();
+    private static final Object NOT_SET = new Object();
 
-    private final Map<Observer<? super T>, Wrapper> observers = new LinkedHashMap<>();
+    private final LinkedHashMap<Observer<? super T>, Wrapper> observers = new LinkedHashMap<>();
     private volatile Object data = NOT_SET;
     private int version = -1;
     private int activeCount;
@@ -37,10 +33,6 @@ public abstract class LiveData<T> {
         return getValue();
     }
 
-    public boolean isInitialized() {
-        return data != NOT_SET;
-    }
-
     protected void setValue(T value) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot invoke setValue on a background thread");
@@ -57,24 +49,19 @@ public abstract class LiveData<T> {
     }
 
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
-            return;
+        if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED && !observers.containsKey(observer)) {
+            Wrapper wrapper = new Wrapper(observer, owner);
+            observers.put(observer, wrapper);
+            owner.getLifecycle().addObserver(wrapper);
         }
-        if (observers.containsKey(observer)) {
-            return;
-        }
-        OwnerWrapper wrapper = new OwnerWrapper(owner, observer);
-        observers.put(observer, wrapper);
-        owner.getLifecycle().addObserver(wrapper);
     }
 
     public void observeForever(Observer<? super T> observer) {
-        if (observers.containsKey(observer)) {
-            return;
+        if (!observers.containsKey(observer)) {
+            Wrapper wrapper = new Wrapper(observer, null);
+            observers.put(observer, wrapper);
+            wrapper.setActive(true);
         }
-        Wrapper wrapper = new Wrapper(observer);
-        observers.put(observer, wrapper);
-        wrapper.setActive(true);
     }
 
     public void f(Observer<? super T> observer) {
@@ -84,25 +71,11 @@ public abstract class LiveData<T> {
     public void removeObserver(Observer<? super T> observer) {
         Wrapper wrapper = observers.remove(observer);
         if (wrapper != null) {
-            wrapper.detach();
+            if (wrapper.owner != null) {
+                wrapper.owner.getLifecycle().removeObserver(wrapper);
+            }
             wrapper.setActive(false);
         }
-    }
-
-    public void removeObservers(LifecycleOwner owner) {
-        for (Map.Entry<Observer<? super T>, Wrapper> entry : new ArrayList<>(observers.entrySet())) {
-            if (entry.getValue() instanceof OwnerWrapper && ((OwnerWrapper) entry.getValue()).owner == owner) {
-                removeObserver(entry.getKey());
-            }
-        }
-    }
-
-    public boolean hasObservers() {
-        return !observers.isEmpty();
-    }
-
-    public boolean hasActiveObservers() {
-        return activeCount > 0;
     }
 
     /** Called when the number of active observers goes from 0 to 1. */
@@ -113,13 +86,25 @@ public abstract class LiveData<T> {
     protected void onInactive() {
     }
 
-    private class Wrapper {
+    private final class Wrapper implements LifecycleEventObserver {
         final Observer<? super T> observer;
+        final LifecycleOwner owner;
         boolean active;
         int lastVersion = -1;
 
-        Wrapper(Observer<? super T> observer) {
+        Wrapper(Observer<? super T> observer, LifecycleOwner owner) {
             this.observer = observer;
+            this.owner = owner;
+        }
+
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            Lifecycle.State state = owner.getLifecycle().getCurrentState();
+            if (state == Lifecycle.State.DESTROYED) {
+                removeObserver(observer);
+            } else {
+                setActive(state.isAtLeast(Lifecycle.State.STARTED));
+            }
         }
 
         void setActive(boolean now) {
@@ -133,45 +118,15 @@ public abstract class LiveData<T> {
             } else if (!now && activeCount == 0) {
                 onInactive();
             }
-            if (active) {
-                considerNotify();
-            }
+            considerNotify();
         }
 
         @SuppressWarnings("unchecked")
         void considerNotify() {
-            if (!active || lastVersion >= version || observers.get(observer) != this) {
-                return;
+            if (active && lastVersion < version && observers.get(observer) == this) {
+                lastVersion = version;
+                observer.onChanged((T) data);
             }
-            lastVersion = version;
-            observer.onChanged((T) data);
-        }
-
-        void detach() {
-        }
-    }
-
-    private final class OwnerWrapper extends Wrapper implements LifecycleEventObserver {
-        final LifecycleOwner owner;
-
-        OwnerWrapper(LifecycleOwner owner, Observer<? super T> observer) {
-            super(observer);
-            this.owner = owner;
-        }
-
-        @Override
-        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-            Lifecycle.State state = owner.getLifecycle().getCurrentState();
-            if (state == Lifecycle.State.DESTROYED) {
-                removeObserver(observer);
-                return;
-            }
-            setActive(state.isAtLeast(Lifecycle.State.STARTED));
-        }
-
-        @Override
-        void detach() {
-            owner.getLifecycle().removeObserver(this);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.Observer (lifecycle-livedata-core).
+// Stand-in for androidx.lifecycle.Observer.
 package androidx.lifecycle;
 
 public interface Observer<T> {

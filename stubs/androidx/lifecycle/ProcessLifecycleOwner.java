@@ -1,19 +1,34 @@
-// Stand-in for androidx.lifecycle.ProcessLifecycleOwner (lifecycle-process), under the app's names:
-// static k = the instance, k.g = its LifecycleRegistry (g.a(observer) = addObserver). It is fed by the
-// Application's activity callbacks: STARTED while any activity is started, RESUMED while one is
-// resumed, back to CREATED when none is started. It attaches to the current Application on first use
-// (ActivityThread.currentApplication()) and again whenever a ComponentActivity of a new Application
-// is created, so each Robolectric test's Application feeds it.
+// Stand-in for androidx.lifecycle.ProcessLifecycleOwner (k = instance, g = registry), fed by the Application's activity callbacks.
 package androidx.lifecycle;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
+
+import java.util.ArrayList;
 
 public final class ProcessLifecycleOwner implements LifecycleOwner {
     public static final ProcessLifecycleOwner k = new ProcessLifecycleOwner();
 
-    public final Registry g = new Registry(this);
+    public final LifecycleRegistry g = new LifecycleRegistry(this) {
+        @Override
+        public void addObserver(LifecycleObserver observer) {
+            init(ActivityThread.currentApplication());
+            if (getCurrentState() == State.INITIALIZED) {
+                setCurrentState(State.CREATED);
+            }
+            observers.add(observer);
+            super.addObserver(observer);
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            observers.remove(observer);
+            super.removeObserver(observer);
+        }
+    };
+    private final ArrayList<LifecycleObserver> observers = new ArrayList<>();
     private Application application;
     private int started;
     private int resumed;
@@ -21,60 +36,33 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     private ProcessLifecycleOwner() {
     }
 
-    public static ProcessLifecycleOwner get() {
-        return k;
-    }
-
     @Override
     public Lifecycle getLifecycle() {
         return g;
     }
 
-    /** Attaches to this application's activity callbacks; a new Application resets the process state. */
     public static synchronized void init(Application app) {
-        ProcessLifecycleOwner owner = k;
-        if (app == null || app == owner.application) {
+        if (app == null || app == k.application) {
             return;
         }
-        owner.application = app;
-        owner.started = 0;
-        owner.resumed = 0;
-        owner.g.reset();
-        app.registerActivityLifecycleCallbacks(owner.new Callbacks(app));
+        for (LifecycleObserver observer : new ArrayList<>(k.observers)) {
+            k.g.removeObserver(observer);
+        }
+        k.g.setCurrentState(Lifecycle.State.CREATED);
+        k.application = app;
+        k.started = 0;
+        k.resumed = 0;
+        app.registerActivityLifecycleCallbacks(k.new Callbacks(app));
     }
 
-    /** The process registry; attaches to the current Application before each use. */
-    public static final class Registry extends LifecycleRegistry {
-        Registry(LifecycleOwner owner) {
-            super(owner);
+    private void move(Application from, int startedChange, int resumedChange) {
+        if (from != application) {
+            return;
         }
-
-        private final java.util.List<LifecycleObserver> added = new java.util.ArrayList<>();
-
-        void reset() {
-            for (LifecycleObserver observer : new java.util.ArrayList<>(added)) {
-                removeObserver(observer);
-            }
-            if (getCurrentState() != State.CREATED) {
-                setCurrentState(State.CREATED);
-            }
-        }
-
-        @Override
-        public void addObserver(LifecycleObserver observer) {
-            init(android.app.ActivityThread.currentApplication());
-            if (getCurrentState() == State.INITIALIZED) {
-                setCurrentState(State.CREATED);
-            }
-            added.add(observer);
-            super.addObserver(observer);
-        }
-
-        @Override
-        public void removeObserver(LifecycleObserver observer) {
-            added.remove(observer);
-            super.removeObserver(observer);
-        }
+        started = Math.max(0, started + startedChange);
+        resumed = Math.max(0, resumed + resumedChange);
+        g.setCurrentState(resumed > 0 ? Lifecycle.State.RESUMED
+                : started > 0 ? Lifecycle.State.STARTED : Lifecycle.State.CREATED);
     }
 
     private final class Callbacks implements Application.ActivityLifecycleCallbacks {
@@ -84,48 +72,12 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
             this.app = app;
         }
 
-        private boolean current() {
-            return app == application;
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-            if (current() && ++started == 1 && g.getCurrentState() == Lifecycle.State.CREATED) {
-                g.setCurrentState(Lifecycle.State.STARTED);
-            }
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-            if (current() && ++resumed == 1) {
-                g.setCurrentState(Lifecycle.State.RESUMED);
-            }
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-            if (current() && resumed > 0 && --resumed == 0) {
-                g.setCurrentState(Lifecycle.State.STARTED);
-            }
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-            if (current() && started > 0 && --started == 0) {
-                g.setCurrentState(Lifecycle.State.CREATED);
-            }
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-        }
+        @Override public void onActivityStarted(Activity a) { move(app, 1, 0); }
+        @Override public void onActivityResumed(Activity a) { move(app, 0, 1); }
+        @Override public void onActivityPaused(Activity a) { move(app, 0, -1); }
+        @Override public void onActivityStopped(Activity a) { move(app, -1, 0); }
+        @Override public void onActivityCreated(Activity a, Bundle b) { }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        @Override public void onActivityDestroyed(Activity a) { }
     }
 }

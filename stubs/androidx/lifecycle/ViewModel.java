@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.ViewModel (lifecycle-viewmodel): onCleared runs when its store clears.
+// Stand-in for androidx.lifecycle.ViewModel: onCleared runs when its store clears.
 package androidx.lifecycle;
 
 public abstract class ViewModel {

@@ -1,41 +1,21 @@
-// Stand-in for androidx.lifecycle.ViewModelProvider (lifecycle-viewmodel): one ViewModel per class and
-// key in the owner's store, created by the factory on first request.
+// Stand-in for androidx.lifecycle.ViewModelProvider: one ViewModel per class in the owner's store.
 package androidx.lifecycle;
 
-import android.app.Application;
-
-import java.lang.reflect.Constructor;
-
 public class ViewModelProvider {
-    private static final String DEFAULT_KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey";
-
     private final ViewModelStore store;
     private final Factory factory;
 
     public ViewModelProvider(ViewModelStoreOwner owner) {
-        this(owner.getViewModelStore(), owner instanceof HasDefaultViewModelProviderFactory
-                ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
-                : new NewInstanceFactory());
+        this(owner, new NewInstanceFactory());
     }
 
     public ViewModelProvider(ViewModelStoreOwner owner, Factory factory) {
-        this(owner.getViewModelStore(), factory);
-    }
-
-    public ViewModelProvider(ViewModelStore store, Factory factory) {
-        this.store = store;
+        this.store = owner.getViewModelStore();
         this.factory = factory;
     }
 
     public <T extends ViewModel> T get(Class<T> modelClass) {
-        String name = modelClass.getCanonicalName();
-        if (name == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        return get(DEFAULT_KEY + ":" + name, modelClass);
-    }
-
-    public <T extends ViewModel> T get(String key, Class<T> modelClass) {
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
         ViewModel existing = store.get(key);
         if (modelClass.isInstance(existing)) {
             return modelClass.cast(existing);
@@ -54,31 +34,7 @@ public class ViewModelProvider {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             try {
-                Constructor<T> constructor = modelClass.getDeclaredConstructor();
-                constructor.setAccessible(true);
-                return constructor.newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
-            }
-        }
-    }
-
-    /** Also creates view models whose constructor takes the Application (AndroidViewModel). */
-    public static class AndroidViewModelFactory extends NewInstanceFactory {
-        private final Application application;
-
-        public AndroidViewModelFactory(Application application) {
-            this.application = application;
-        }
-
-        @Override
-        public <T extends ViewModel> T create(Class<T> modelClass) {
-            try {
-                Constructor<T> constructor = modelClass.getDeclaredConstructor(Application.class);
-                constructor.setAccessible(true);
-                return constructor.newInstance(application);
-            } catch (NoSuchMethodException e) {
-                return super.create(modelClass);
+                return modelClass.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             }

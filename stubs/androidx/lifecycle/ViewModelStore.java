@@ -1,13 +1,10 @@
-// Stand-in for androidx.lifecycle.ViewModelStore (lifecycle-viewmodel).
+// Stand-in for androidx.lifecycle.ViewModelStore.
 package androidx.lifecycle;
 
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
 
 public class ViewModelStore {
-    private final Map<String, ViewModel> map = new HashMap<>();
+    private final HashMap<String, ViewModel> map = new HashMap<>();
 
     public final void put(String key, ViewModel viewModel) {
         ViewModel old = map.put(key, viewModel);
@@ -18,10 +15,6 @@ public class ViewModelStore {
 
     public final ViewModel get(String key) {
         return map.get(key);
-    }
-
-    public Set<String> keys() {
-        return new HashSet<>(map.keySet());
     }
 
     public final void clear() {

@@ -1,4 +1,4 @@
-// Stand-in for the app's obfuscated name of androidx.lifecycle.LiveData (lifecycle-livedata-core).
+// Stand-in for androidx.lifecycle.LiveData under its obfuscated name.
 package androidx.lifecycle;
 
 public abstract class e0_2<T> extends LiveData<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the app's obfuscated name of androidx.lifecycle.ViewModelProvider.NewInstanceFactory.
+// Stand-in for androidx.lifecycle.ViewModelProvider.NewInstanceFactory under its obfuscated name.
 package androidx.lifecycle;
 
 public class f1_2 extends ViewModelProvider.NewInstanceFactory {

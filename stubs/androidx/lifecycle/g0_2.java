@@ -1,5 +1,4 @@
-// Stand-in for the app's obfuscated name of androidx.lifecycle.MutableLiveData: public setValue/postValue
-// and k(value) = set (setValue on the main thread, postValue from any other thread).
+// Stand-in for androidx.lifecycle.MutableLiveData under its obfuscated name (k = set: setValue on the main thread, else postValue).
 package androidx.lifecycle;
 
 import android.os.Looper;

@@ -1,5 +1,4 @@
-// Stand-in for a coroutine-channel class R8 placed under androidx.lifecycle: the "closed channel"
-// cancellation handed to waiters when a channel holder closes (mode 1).
+// Stand-in for a coroutine-channel class R8 put under androidx.lifecycle: the "closed channel" cancellation.
 package androidx.lifecycle;
 
 import java.util.concurrent.CancellationException;

@@ -37,7 +37,7 @@ class TextInputDialogFragment : AppCompatDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = requireActivity().layoutInflater
         customView = inflater.inflate(R.layout.fragment_dialog_input, null)
-        editText = customView.findViewById(R.id.edittext)
+        editText = customView.findViewById<EditText>(R.id.edittext)!!
         editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         // Listeners and the text-input subscription are attached only while a device is connected.

@@ -3,19 +3,22 @@ package firetv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.manager.m_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,148 +26,148 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.firetv.pairing.FireTvConnectKt;
+import app.config.AppFlags;
 import app.firetv.pairing.FireTvHelper;
-import kotlin.Unit;
 import model.KeyEventType;
-import solmenia.app.tvremote.ui.fragment.apps.FireTvAppsFragment;
+import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
+import solmenia.app.tvremote.ui.activity.MainActivity;
+import solmenia.vizio.smartcast.remote.R;
 import standin.StandInFireTv;
+import standin.StandInTv;
 
 @RunWith(RobolectricTestRunner.class)
 public class FireTvTest {
-    private StandInFireTv tv;
-    private Activity activity;
-    private final List<Object[]> results = new ArrayList<>();
+    private StandInFireTv fireTv;
+    private StandInTv discovered;
+    private ConnectableDevice device;
 
     @Before
     public void setUp() throws Exception {
-        tv = new StandInFireTv("org.example.weather", "Weather", "org.example.news", "News");
-        System.setProperty("firetv.api.url", tv.urlFormat());
-        System.setProperty("firetv.turnstile.url", tv.urlFormat());
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppFlags.resetState();
+        System.setProperty(StandInTv.DEVICES_PROPERTY, "");
+        fireTv = new StandInFireTv("org.example.weather", "Weather", "org.example.news", "News");
+        System.setProperty("firetv.api.url", fireTv.urlFormat());
+        System.setProperty("firetv.turnstile.url", fireTv.urlFormat());
+        discovered = new StandInTv("Fire TV");
+        discovered.serviceName = "FireTV";
+        discovered.start();
+        device = new ConnectableDevice("127.0.0.1", "Fire TV");
+        device.addService(DeviceService.probe("127.0.0.1", discovered.getPort()));
     }
 
     @After
     public void tearDown() {
-        tv.stop();
+        discovered.stop();
+        fireTv.stop();
     }
 
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue(condition.getAsBoolean());
     }
 
-    private void connect() throws InterruptedException {
-        int before = results.size();
-        FireTvConnectKt.connectFireTv(activity, "127.0.0.1", (connected, error) -> {
-            results.add(new Object[] {connected, error});
-            return Unit.INSTANCE;
-        });
-        await(() -> results.size() > before || tv.shownPin() != null && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    /** Taps the Fire TV in the device list; returns the PIN dialog, or null when none came up. */
+    private AlertDialog connect() throws InterruptedException {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Robolectric.buildActivity(ListDeviceActivity.class).setup().get().connectDevice(device);
+        waitFor(() -> AppFlags.connectedDevice == device
+                || fireTv.shownPin() != null && ShadowAlertDialog.getLatestAlertDialog() != before);
+        return AppFlags.connectedDevice == device ? null : ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** Types [pin] into the PIN dialog and submits it; returns the connection result. */
-    private Object[] enterPin(String pin) throws InterruptedException {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    private static void submitPin(AlertDialog dialog, String pin) {
         ((EditText) shadowOf(dialog).getView()).setText(" " + pin + " ");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> !results.isEmpty());
-        return results.get(0);
     }
 
     private void pair() throws InterruptedException {
-        connect();
-        assertEquals(Boolean.TRUE, enterPin(tv.shownPin())[0]);
-        await(() -> tv.token() != null && tv.token().equals(FireTvHelper.INSTANCE.getPairingToken()));
+        submitPin(connect(), fireTv.shownPin());
+        waitFor(() -> AppFlags.connectedDevice == device && fireTv.token() != null);
     }
 
     @Test
     public void rightPinStoresTokenAndSecondConnectSkipsPin() throws Exception {
         pair();
-        assertEquals(tv.token(), m_2.f().getConnectedTokens().get("127.0.0.1"));
-        Dialog pinDialog = ShadowDialog.getLatestDialog();
+        assertEquals(fireTv.token(), m_2.f().getConnectedTokens().get("127.0.0.1"));
 
-        results.clear();
-        connect();
-        assertEquals(Boolean.TRUE, results.get(0)[0]);
-        assertNull(tv.shownPin());
-        assertTrue(ShadowDialog.getLatestDialog() != pinDialog && !(ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        AppFlags.resetState();
+        AlertDialog pinDialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNull(connect());
+        assertNull(fireTv.shownPin());
+        assertSame(pinDialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
-    public void wrongPinReportsErrorAndStoresNoToken() throws Exception {
-        connect();
-        String shown = tv.shownPin();
-        Object[] result = enterPin(shown.equals("0000") ? "1111" : "0000");
-        assertEquals(Boolean.FALSE, result[0]);
-        assertEquals("The entered PIN is incorrect. Please try again.", ((Throwable) result[1]).getMessage());
-        assertNull(tv.token());
+    public void wrongPinShowsErrorAndLeavesNoToken() throws Exception {
+        AlertDialog pinDialog = connect();
+        submitPin(pinDialog, fireTv.shownPin().equals("0000") ? "1111" : "0000");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != pinDialog);
+        assertEquals("The entered PIN is incorrect. Please try again.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(AppFlags.connectedDevice);
+        assertNull(fireTv.token());
         assertFalse(m_2.f().getConnectedTokens().containsKey("127.0.0.1"));
     }
 
     @Test
-    public void staleStoredTokenFallsBackToPin() throws Exception {
+    public void rejectedStoredTokenAsksForPinAgain() throws Exception {
         FireTvHelper.INSTANCE.saveToken("127.0.0.1", "revoked");
-        connect();
-        assertTrue(results.isEmpty());
-        assertEquals(Boolean.TRUE, enterPin(tv.shownPin())[0]);
-        assertEquals(tv.token(), m_2.f().getConnectedTokens().get("127.0.0.1"));
+        AlertDialog pinDialog = connect();
+        submitPin(pinDialog, fireTv.shownPin());
+        waitFor(() -> AppFlags.connectedDevice == device);
+        assertEquals(fireTv.token(), m_2.f().getConnectedTokens().get("127.0.0.1"));
     }
 
     @Test
     public void keyTextAndMediaCommandsReachTheTv() throws Exception {
         pair();
-        FireTvHelper.INSTANCE.sendKey(3, KeyEventType.KEY_DOWN_UP);
-        FireTvHelper.INSTANCE.sendKey(5, KeyEventType.KEY_DOWN);
-        FireTvHelper.INSTANCE.sendKey(8, KeyEventType.KEY_DOWN_UP);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.sendKey(3, KeyEventType.KEY_DOWN_UP);
+        main.sendKey(5, KeyEventType.KEY_DOWN);
+        main.sendKey(8, KeyEventType.KEY_DOWN_UP);
+        main.sendKey(10, KeyEventType.KEY_DOWN_UP);
+        main.sendKeyEvent(12, KeyEventType.KEY_UP);
         FireTvHelper.INSTANCE.sendText("hello");
-        FireTvHelper.INSTANCE.sendKey(10, KeyEventType.KEY_DOWN_UP);
-        FireTvHelper.INSTANCE.sendKey(12, KeyEventType.KEY_DOWN);
-        await(() -> tv.keys().size() == 3 && tv.texts().size() == 1 && tv.media().size() == 2);
-        assertTrue(tv.keys().containsAll(List.of("dpad_up", "dpad_left:keyDown", "backspace")));
-        assertEquals(List.of("hello"), tv.texts());
-        assertTrue(tv.media().containsAll(List.of("play", "scan:forward:keyDown")));
+        waitFor(() -> fireTv.keys().size() == 3 && fireTv.texts().size() == 1 && fireTv.media().size() == 2);
+        assertTrue(fireTv.keys().containsAll(List.of("dpad_up", "dpad_left:keyDown", "backspace")));
+        assertEquals(List.of("hello"), fireTv.texts());
+        assertTrue(fireTv.media().containsAll(List.of("play", "scan:forward:keyUp")));
     }
 
     @Test
     public void appListShowsTvAppsAndOpensOne() throws Exception {
-        FireTvAppsFragment fragment = new FireTvAppsFragment();
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
         pair();
-        RecyclerView list = (RecyclerView) fragment.getView();
-        await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() == 2 && rowText(list, 0).contains("Weather");
-        });
-        assertTrue(rowText(list, 1).contains("News"));
-        list.getChildAt(1).performClick();
-        await(() -> tv.launched().equals(List.of("org.example.news")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView apps = main.findViewById(R.id.recycler_apps);
+        waitFor(() -> row(apps, "News") != null && row(apps, "Weather") != null);
+        row(apps, "News").performClick();
+        waitFor(() -> fireTv.launched().equals(List.of("org.example.news")));
     }
 
-    private static String rowText(RecyclerView list, int index) {
-        StringBuilder text = new StringBuilder();
-        collect(list.getChildAt(index), text);
-        return text.toString();
+    private static View row(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), name)) return list.getChildAt(i);
+        }
+        return null;
     }
 
-    private static void collect(android.view.View view, StringBuilder text) {
-        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), text);
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
             }
         }
+        return false;
     }
 }

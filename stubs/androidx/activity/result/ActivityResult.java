@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.result.ActivityResult: a result code and its data Intent.
+// Stand-in for androidx.activity.result.ActivityResult.
 package androidx.activity.result;
 
 import android.content.Intent;
@@ -18,10 +18,5 @@ public final class ActivityResult {
 
     public Intent getData() {
         return data;
-    }
-
-    @Override
-    public String toString() {
-        return "ActivityResult{resultCode=" + resultCode + ", data=" + data + '}';
     }
 }

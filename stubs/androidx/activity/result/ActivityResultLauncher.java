@@ -1,9 +1,6 @@
-// Stand-in for androidx.activity.result.ActivityResultLauncher: launch(input) starts the contract's request.
+// Stand-in for androidx.activity.result.ActivityResultLauncher.
 package androidx.activity.result;
 
 public abstract class ActivityResultLauncher<I> {
     public abstract void launch(I input);
-
-    public void unregister() {
-    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity; the support action bar is
-// the framework's ActionBar of the activity's theme.
+// Stand-in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity using the framework ActionBar.
 package androidx.appcompat.app;
 
 import android.app.ActionBar;

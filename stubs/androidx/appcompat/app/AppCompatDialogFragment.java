@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AppCompatDialogFragment: a DialogFragment.
+// Stand-in for androidx.appcompat.app.AppCompatDialogFragment.
 package androidx.appcompat.app;
 
 import androidx.fragment.app.DialogFragment;

@@ -1,6 +1,4 @@
-// Stand-in for a Play Billing internal Runnable that R8 merged under androidx.appcompat.widget: mode 15 is
-// the acknowledge timeout, which logs the failure (reason 24, acknowledge) on the client and answers the
-// listener with SERVICE_TIMEOUT.
+// Stand-in for a Play Billing Runnable R8 put under androidx.appcompat.widget: mode 15 = acknowledge timeout.
 package androidx.appcompat.widget;
 
 import billingclient.BillingClient;

@@ -1,5 +1,4 @@
-// Stand-in for androidx.constraintlayout.widget.ConstraintLayout: no constraint solver; it lays its
-// children out as a LinearLayout, vertical unless android:orientation says otherwise.
+// Stand-in for androidx.constraintlayout.widget.ConstraintLayout: no solver, a LinearLayout (vertical by default).
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -7,16 +6,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class ConstraintLayout extends LinearLayout {
-    public ConstraintLayout(Context context) {
-        this(context, null);
-    }
-
     public ConstraintLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "orientation") == null) {
             setOrientation(VERTICAL);
         }

@@ -1,7 +1,4 @@
-// Stand-in for androidx.fragment.app.DialogFragment: show(manager, tag) adds it without a container;
-// when created it builds its Dialog with onCreateDialog (the view from onCreateView, if any, becomes the
-// dialog's content), shows it on start, hides it on stop and dismisses it with the view. Dismissing the
-// dialog removes the fragment.
+// Stand-in for androidx.fragment.app.DialogFragment: a fragment that shows the Dialog from onCreateDialog while started.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -10,12 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener,
-        DialogInterface.OnDismissListener {
-    public static final int STYLE_NORMAL = 0;
-    public static final int STYLE_NO_TITLE = 1;
-
-    private int theme;
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     private boolean cancelable = true;
     private Dialog dialog;
     private boolean dismissed = true;
@@ -26,20 +18,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         manager.beginTransaction().add(this, tag).commit();
     }
 
-    public void showNow(FragmentManager manager, String tag) {
-        dismissed = false;
-        manager.beginTransaction().add(this, tag).commitNow();
-    }
-
     public void dismiss() {
-        dismissInternal();
-    }
-
-    public void dismissAllowingStateLoss() {
-        dismissInternal();
-    }
-
-    private void dismissInternal() {
         if (dismissed) {
             return;
         }
@@ -49,16 +28,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
             dialog.dismiss();
         }
         if (isAdded()) {
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            getParentFragmentManager().beginTransaction().remove(this).commit();
         }
-    }
-
-    public void setStyle(int style, int theme) {
-        this.theme = theme;
-    }
-
-    public int getTheme() {
-        return theme;
     }
 
     public void setCancelable(boolean cancelable) {
@@ -76,26 +47,19 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         return dialog;
     }
 
-    public final Dialog requireDialog() {
-        if (dialog == null) {
-            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
-        }
-        return dialog;
-    }
-
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(requireContext(), getTheme());
+        return new Dialog(requireContext());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        if (dialog == null && state == NONE) {
-            viewDestroyed = false;
-            dialog = onCreateDialog(savedInstanceState);
-            return inflater.cloneInContext(dialog.getContext());
+        if (dialog != null || state != NONE) {
+            return inflater;
         }
-        return inflater;
+        viewDestroyed = false;
+        dialog = onCreateDialog(savedInstanceState);
+        return inflater.cloneInContext(dialog.getContext());
     }
 
     @Override
@@ -105,14 +69,9 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         }
         View view = getView();
         if (view != null) {
-            if (view.getParent() != null) {
-                throw new IllegalStateException("DialogFragment can not be attached to a container view");
-            }
             dialog.setContentView(view);
         }
-        dialog.setOwnerActivity(requireActivity());
         dialog.setCancelable(cancelable);
-        dialog.setOnCancelListener(this);
         dialog.setOnDismissListener(this);
     }
 
@@ -120,7 +79,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     public void onStart() {
         super.onStart();
         if (dialog != null) {
-            viewDestroyed = false;
             dialog.show();
         }
     }
@@ -140,21 +98,14 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
             viewDestroyed = true;
             dialog.setOnDismissListener(null);
             dialog.dismiss();
-            if (!dismissed) {
-                onDismiss(dialog);
-            }
             dialog = null;
         }
     }
 
     @Override
-    public void onCancel(DialogInterface dialog) {
-    }
-
-    @Override
     public void onDismiss(DialogInterface dialog) {
         if (!viewDestroyed) {
-            dismissInternal();
+            dismiss();
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentActivity: a ComponentActivity with a support
-// FragmentManager whose fragments follow the activity's lifecycle; Back pops its back stack first.
+// Stand-in for androidx.fragment.app.FragmentActivity: a ComponentActivity with a support FragmentManager.
 package androidx.fragment.app;
 
 import androidx.activity.ComponentActivity;
@@ -12,13 +11,5 @@ public class FragmentActivity extends ComponentActivity {
             fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (fragmentManager != null && fragmentManager.popBackStackImmediate()) {
-            return;
-        }
-        super.onBackPressed();
     }
 }

@@ -1,6 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager: holds the added fragments of an activity (following
-// its lifecycle) or of a parent fragment (following that fragment), runs transactions (commit posts them
-// to the main looper, commitNow runs them at once) and keeps a back stack of transactions.
+// Stand-in for androidx.fragment.app.FragmentManager: an activity's or a parent fragment's fragments and their transactions.
 package androidx.fragment.app;
 
 import android.os.Handler;
@@ -10,10 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class FragmentManager {
@@ -21,19 +17,14 @@ public class FragmentManager {
     private final Fragment parent;
     private final ArrayList<Fragment> added = new ArrayList<>();
     private final ArrayList<FragmentTransaction> pending = new ArrayList<>();
-    private final ArrayList<FragmentTransaction> backStack = new ArrayList<>();
     private int state = Fragment.NONE;
-    private boolean destroyed;
 
     FragmentManager(FragmentActivity activity) {
         this.activity = activity;
         this.parent = null;
-        activity.getLifecycle().addObserver((LifecycleEventObserver) (LifecycleOwner source, Lifecycle.Event event) -> {
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             Lifecycle.State now = source.getLifecycle().getCurrentState();
-            destroyed = now == Lifecycle.State.DESTROYED;
-            dispatchState(now == Lifecycle.State.RESUMED ? Fragment.RESUMED
-                    : now == Lifecycle.State.STARTED ? Fragment.STARTED
-                    : now == Lifecycle.State.CREATED ? Fragment.CREATED : Fragment.NONE);
+            dispatchState(now == Lifecycle.State.DESTROYED ? Fragment.NONE : now.ordinal() - 1);
         });
     }
 
@@ -65,15 +56,7 @@ public class FragmentManager {
     }
 
     public List<Fragment> getFragments() {
-        return Collections.unmodifiableList(new ArrayList<>(added));
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
-
-    public boolean isStateSaved() {
-        return false;
+        return new ArrayList<>(added);
     }
 
     public boolean executePendingTransactions() {
@@ -84,45 +67,6 @@ public class FragmentManager {
         return ran;
     }
 
-    public int getBackStackEntryCount() {
-        return backStack.size();
-    }
-
-    public void popBackStack() {
-        new Handler(Looper.getMainLooper()).post(this::popBackStackImmediate);
-    }
-
-    /** Undoes the last transaction added to the back stack; false when the stack is empty. */
-    public boolean popBackStackImmediate() {
-        executePendingTransactions();
-        if (backStack.isEmpty()) {
-            return false;
-        }
-        FragmentTransaction transaction = backStack.remove(backStack.size() - 1);
-        for (int i = transaction.ops.size() - 1; i >= 0; i--) {
-            FragmentTransaction.Op op = transaction.ops.get(i);
-            switch (op.command) {
-                case FragmentTransaction.OP_ADD:
-                case FragmentTransaction.OP_REPLACE:
-                    remove(op.fragment);
-                    for (Fragment old : op.replaced) {
-                        add(old, old.containerId, old.tag);
-                    }
-                    break;
-                case FragmentTransaction.OP_REMOVE:
-                    add(op.fragment, op.containerId, op.tag);
-                    break;
-                case FragmentTransaction.OP_HIDE:
-                    setHidden(op.fragment, false);
-                    break;
-                default:
-                    setHidden(op.fragment, true);
-                    break;
-            }
-        }
-        return true;
-    }
-
     void enqueue(FragmentTransaction transaction) {
         pending.add(transaction);
         new Handler(Looper.getMainLooper()).post(this::executePendingTransactions);
@@ -130,75 +74,36 @@ public class FragmentManager {
 
     void execute(FragmentTransaction transaction) {
         for (FragmentTransaction.Op op : transaction.ops) {
-            switch (op.command) {
-                case FragmentTransaction.OP_REPLACE:
-                    for (Fragment old : new ArrayList<>(added)) {
-                        if (old.containerId == op.containerId && old != op.fragment) {
-                            op.replaced.add(old);
-                            remove(old);
-                        }
+            Fragment fragment = op.fragment;
+            if (op.command == FragmentTransaction.OP_REPLACE) {
+                for (Fragment old : new ArrayList<>(added)) {
+                    if (old.containerId == op.containerId && old != fragment) {
+                        remove(old);
                     }
-                    add(op.fragment, op.containerId, op.tag);
-                    break;
-                case FragmentTransaction.OP_ADD:
-                    add(op.fragment, op.containerId, op.tag);
-                    break;
-                case FragmentTransaction.OP_REMOVE:
-                    op.containerId = op.fragment.containerId;
-                    op.tag = op.fragment.tag;
-                    remove(op.fragment);
-                    break;
-                case FragmentTransaction.OP_HIDE:
-                    setHidden(op.fragment, true);
-                    break;
-                default:
-                    setHidden(op.fragment, false);
-                    break;
+                }
+            }
+            if (op.command == FragmentTransaction.OP_REMOVE) {
+                remove(fragment);
+            } else if (!added.contains(fragment)) {
+                fragment.fragmentManager = this;
+                fragment.host = parent != null ? parent.host : activity;
+                fragment.containerId = op.containerId;
+                if (op.tag != null) {
+                    fragment.tag = op.tag;
+                }
+                fragment.added = true;
+                added.add(fragment);
+                fragment.moveTo(state);
             }
         }
-        if (transaction.addToBackStack) {
-            backStack.add(transaction);
-        }
-    }
-
-    private void add(Fragment fragment, int containerId, String tag) {
-        if (added.contains(fragment)) {
-            return;
-        }
-        if (fragment.fragmentManager != null && fragment.fragmentManager != this && fragment.added) {
-            throw new IllegalStateException("Fragment " + fragment + " is already added to another manager");
-        }
-        fragment.fragmentManager = this;
-        fragment.host = parent != null ? parent.host : activity;
-        fragment.parentFragment = parent;
-        fragment.containerId = containerId;
-        if (tag != null) {
-            fragment.tag = tag;
-        }
-        fragment.added = true;
-        added.add(fragment);
-        fragment.moveTo(state);
     }
 
     private void remove(Fragment fragment) {
-        if (!added.remove(fragment)) {
-            return;
+        if (added.remove(fragment)) {
+            fragment.moveTo(Fragment.NONE);
+            fragment.added = false;
+            fragment.host = null;
         }
-        fragment.moveTo(Fragment.NONE);
-        fragment.added = false;
-        fragment.host = null;
-    }
-
-    private void setHidden(Fragment fragment, boolean hidden) {
-        if (fragment.hidden == hidden) {
-            return;
-        }
-        fragment.hidden = hidden;
-        View view = fragment.getView();
-        if (view != null) {
-            view.setVisibility(hidden ? View.GONE : View.VISIBLE);
-        }
-        fragment.onHiddenChanged(hidden);
     }
 
     void dispatchState(int newState) {
@@ -210,10 +115,7 @@ public class FragmentManager {
 
     ViewGroup findContainer(int id) {
         View root = parent != null ? parent.getView() : activity.getWindow().getDecorView();
-        if (root == null) {
-            return null;
-        }
-        View found = root.findViewById(id);
+        View found = root != null ? root.findViewById(id) : null;
         return found instanceof ViewGroup ? (ViewGroup) found : null;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for an R8-merged exception class placed under androidx.fragment.app: here Kotlin's
-// NoWhenBranchMatchedException, thrown when a "when" over an enum meets an unknown value.
+// Stand-in for an exception R8 put under androidx.fragment.app: Kotlin's NoWhenBranchMatchedException.
 package androidx.fragment.app;
 
 public final class z_2 extends kotlin.NoWhenBranchMatchedException {

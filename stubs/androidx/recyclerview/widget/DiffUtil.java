@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.DiffUtil: only the ItemCallback that list adapters compare with.
+// Stand-in for androidx.recyclerview.widget.DiffUtil (its ItemCallback).
 package androidx.recyclerview.widget;
 
 public final class DiffUtil {

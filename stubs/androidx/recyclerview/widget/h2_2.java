@@ -1,4 +1,4 @@
-// Stand-in for the app's obfuscated name of RecyclerView.ViewHolder.
+// Stand-in for RecyclerView.ViewHolder under its obfuscated name.
 package androidx.recyclerview.widget;
 
 import android.view.View;

@@ -1,18 +1,16 @@
-// Stand-in for the app's obfuscated name of androidx.recyclerview.widget.ListAdapter: submitList
-// replaces the shown list and notifies the changes found with the item callback; a(position) = getItem.
+// Stand-in for androidx.recyclerview.widget.ListAdapter under its obfuscated name (a = getItem).
 package androidx.recyclerview.widget;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+@SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class s0_2 extends c1_2 {
-    @SuppressWarnings("rawtypes")
     private final DiffUtil.ItemCallback diffCallback;
-    private List<Object> list = Collections.emptyList();
-    private List<?> submitted;
+    private List list = Collections.emptyList();
+    private List submitted;
 
-    @SuppressWarnings("rawtypes")
     public s0_2(DiffUtil.ItemCallback diffCallback) {
         this.diffCallback = diffCallback;
     }
@@ -21,53 +19,34 @@ public abstract class s0_2 extends c1_2 {
         return list.get(position);
     }
 
-    protected Object getItem(int position) {
-        return a(position);
-    }
-
     @Override
     public int getItemCount() {
         return list.size();
     }
 
-    public List<Object> getCurrentList() {
+    public List getCurrentList() {
         return list;
     }
 
-    public void submitList(List<?> newList) {
-        submitList(newList, null);
-    }
-
-    @SuppressWarnings("unchecked")
-    public void submitList(List<?> newList, Runnable commitCallback) {
-        if (newList != submitted) {
-            submitted = newList;
-            List<Object> old = list;
-            list = newList == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(newList));
-            if (old.isEmpty() && !list.isEmpty()) {
-                notifyItemRangeInserted(0, list.size());
-            } else if (list.isEmpty() && !old.isEmpty()) {
-                notifyItemRangeRemoved(0, old.size());
-            } else if (old.size() == list.size()) {
-                boolean same = true;
-                for (int i = 0; i < old.size() && same; i++) {
-                    same = diffCallback.areItemsTheSame(old.get(i), list.get(i));
-                }
-                if (!same) {
-                    notifyDataSetChanged();
-                } else {
-                    for (int i = 0; i < old.size(); i++) {
-                        if (!diffCallback.areContentsTheSame(old.get(i), list.get(i))) {
-                            notifyItemChanged(i);
-                        }
-                    }
-                }
-            } else {
-                notifyDataSetChanged();
-            }
+    public void submitList(List newList) {
+        if (newList == submitted) {
+            return;
         }
-        if (commitCallback != null) {
-            commitCallback.run();
+        submitted = newList;
+        List old = list;
+        list = newList == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList(newList));
+        boolean sameItems = old.size() == list.size();
+        for (int i = 0; i < old.size() && sameItems; i++) {
+            sameItems = diffCallback.areItemsTheSame(old.get(i), list.get(i));
+        }
+        if (!sameItems) {
+            notifyDataSetChanged();
+            return;
+        }
+        for (int i = 0; i < old.size(); i++) {
+            if (!diffCallback.areContentsTheSame(old.get(i), list.get(i))) {
+                notifyItemChanged(i);
+            }
         }
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter: each page is a FrameLayout container
-// into which the page's fragment (created once per item id by createFragment) is added through the
-// owner's FragmentManager, so it follows the owner's lifecycle.
+// Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter: each page holds its fragment.
 package androidx.viewpager2.adapter;
 
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,94 +12,75 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.c1_2;
 import androidx.recyclerview.widget.h2_2;
 
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
-
 public abstract class FragmentStateAdapter extends c1_2 {
     private final FragmentManager fragmentManager;
     private final Fragment ownerFragment;
     private final FragmentActivity ownerActivity;
-    private final Map<Long, Fragment> fragments = new HashMap<>();
+    private final SparseArray<Fragment> fragments = new SparseArray<>();
 
     public FragmentStateAdapter(Fragment fragment) {
-        this(fragment.getChildFragmentManager(), fragment, null);
+        fragmentManager = fragment.getChildFragmentManager();
+        ownerFragment = fragment;
+        ownerActivity = null;
     }
 
     public FragmentStateAdapter(FragmentActivity activity) {
-        this(activity.getSupportFragmentManager(), null, activity);
-    }
-
-    private FragmentStateAdapter(FragmentManager fragmentManager, Fragment ownerFragment, FragmentActivity ownerActivity) {
-        this.fragmentManager = fragmentManager;
-        this.ownerFragment = ownerFragment;
-        this.ownerActivity = ownerActivity;
-        setHasStableIds(true);
+        fragmentManager = activity.getSupportFragmentManager();
+        ownerFragment = null;
+        ownerActivity = activity;
     }
 
     public abstract Fragment createFragment(int position);
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    public boolean containsItem(long itemId) {
-        return itemId >= 0 && itemId < getItemCount();
-    }
-
-    @Override
     public final h2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(View.generateViewId());
-        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
         return new h2_2(container) {
         };
     }
 
     @Override
     public final void onBindViewHolder(h2_2 holder, int position) {
-        long itemId = getItemId(position);
-        Fragment fragment = fragments.get(itemId);
+        Fragment fragment = fragments.get(position);
         if (fragment == null) {
             fragment = createFragment(position);
-            fragments.put(itemId, fragment);
+            fragments.put(position, fragment);
         }
         ViewGroup container = (ViewGroup) holder.itemView;
         if (isInOwnerView(container)) {
-            place(fragment, container, itemId);
-        } else {
-            Fragment page = fragment;
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    container.removeOnAttachStateChangeListener(this);
-                    if (fragments.get(itemId) == page) {
-                        place(page, container, itemId);
-                    }
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
+            place(fragment, container, position);
+            return;
         }
-        for (Iterator<Map.Entry<Long, Fragment>> it = fragments.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<Long, Fragment> entry = it.next();
-            if (!containsItem(entry.getKey())) {
-                if (entry.getValue().isAdded()) {
-                    fragmentManager.beginTransaction().remove(entry.getValue()).commitNow();
+        Fragment page = fragment;
+        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                container.removeOnAttachStateChangeListener(this);
+                if (fragments.get(position) == page) {
+                    place(page, container, position);
                 }
-                it.remove();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    @Override
+    public void onViewRecycled(h2_2 holder) {
+        for (int i = 0; i < fragments.size(); i++) {
+            View view = fragments.valueAt(i).getView();
+            if (view != null && view.getParent() == holder.itemView) {
+                fragmentManager.beginTransaction().remove(fragments.valueAt(i)).commitNow();
             }
         }
     }
 
-    /** The fragment manager finds the page container only inside its owner's view. */
+    /** The fragment manager finds a page container only inside its owner's view. */
     private boolean isInOwnerView(View container) {
-        View root = ownerFragment != null ? ownerFragment.getView()
-                : ownerActivity.getWindow().getDecorView();
+        View root = ownerFragment != null ? ownerFragment.getView() : ownerActivity.getWindow().getDecorView();
         for (View v = container; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v == root) {
                 return true;
@@ -109,7 +89,7 @@ public abstract class FragmentStateAdapter extends c1_2 {
         return false;
     }
 
-    private void place(Fragment fragment, ViewGroup container, long itemId) {
+    private void place(Fragment fragment, ViewGroup container, int position) {
         View view = fragment.getView();
         if (fragment.isAdded() && view != null && view.getParent() == container) {
             return;
@@ -117,16 +97,6 @@ public abstract class FragmentStateAdapter extends c1_2 {
         if (fragment.isAdded()) {
             fragmentManager.beginTransaction().remove(fragment).commitNow();
         }
-        fragmentManager.beginTransaction().add(container.getId(), fragment, "f" + itemId).commitNow();
-    }
-
-    @Override
-    public void onViewRecycled(h2_2 holder) {
-        for (Fragment fragment : fragments.values()) {
-            View view = fragment.getView();
-            if (fragment.isAdded() && view != null && view.getParent() == holder.itemView) {
-                fragmentManager.beginTransaction().remove(fragment).commitNow();
-            }
-        }
+        fragmentManager.beginTransaction().add(container.getId(), fragment, "f" + position).commitNow();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's obfuscated name of FragmentStateAdapter: c(position) = createFragment.
+// Stand-in for FragmentStateAdapter under its obfuscated name (c = createFragment).
 package androidx.viewpager2.adapter;
 
 import androidx.fragment.app.Fragment;

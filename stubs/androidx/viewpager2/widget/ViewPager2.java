@@ -1,29 +1,20 @@
-// Stand-in for androidx.viewpager2.widget.ViewPager2: shows the adapter's current page (a view holder
-// created and bound on demand, filling the pager), moves with setCurrentItem or a horizontal swipe,
-// and tells its OnPageChangeCallbacks of the selected page.
+// Stand-in for androidx.viewpager2.widget.ViewPager2: shows the adapter's current page.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class ViewPager2 extends FrameLayout {
-    public static final int ORIENTATION_HORIZONTAL = RecyclerView.HORIZONTAL;
-    public static final int ORIENTATION_VERTICAL = RecyclerView.VERTICAL;
-
-    @SuppressWarnings("rawtypes")
     private RecyclerView.Adapter adapter;
     private int currentItem;
-    private boolean userInputEnabled = true;
-    private float downX;
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
     private final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
@@ -42,7 +33,6 @@ public final class ViewPager2 extends FrameLayout {
         super(context, attrs);
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
     public void setAdapter(RecyclerView.Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(observer);
@@ -53,15 +43,9 @@ public final class ViewPager2 extends FrameLayout {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
             showCurrent();
-            if (adapter.getItemCount() > 0) {
-                for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
-                    callback.onPageSelected(0);
-                }
-            }
         }
     }
 
-    @SuppressWarnings("rawtypes")
     public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
@@ -79,13 +63,12 @@ public final class ViewPager2 extends FrameLayout {
             return;
         }
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
-        if (item == currentItem && pages.get(item) != null) {
-            return;
-        }
-        currentItem = item;
-        showCurrent();
-        for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
-            callback.onPageSelected(item);
+        if (item != currentItem) {
+            currentItem = item;
+            showCurrent();
+            for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
+                callback.onPageSelected(item);
+            }
         }
     }
 
@@ -93,38 +76,16 @@ public final class ViewPager2 extends FrameLayout {
         callbacks.add(callback);
     }
 
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        callbacks.remove(callback);
-    }
-
-    public void setUserInputEnabled(boolean enabled) {
-        userInputEnabled = enabled;
-    }
-
-    public boolean isUserInputEnabled() {
-        return userInputEnabled;
-    }
-
-    public void setOffscreenPageLimit(int limit) {
-    }
-
-    public void setOrientation(int orientation) {
-    }
-
-    /** Shows the current page only; the page's holder is created and bound the first time it is shown. */
-    @SuppressWarnings("unchecked")
     private void showCurrent() {
-        int count = adapter.getItemCount();
-        if (count == 0) {
+        if (adapter.getItemCount() == 0) {
             return;
         }
-        currentItem = Math.min(currentItem, count - 1);
+        currentItem = Math.min(currentItem, adapter.getItemCount() - 1);
         RecyclerView.ViewHolder holder = pages.get(currentItem);
         if (holder == null) {
             holder = adapter.createViewHolder(this, adapter.getItemViewType(currentItem));
-            holder.itemView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             pages.put(currentItem, holder);
-            addView(holder.itemView);
+            addView(holder.itemView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             adapter.bindViewHolder(holder, currentItem);
         }
         for (int i = 0; i < pages.size(); i++) {
@@ -132,49 +93,16 @@ public final class ViewPager2 extends FrameLayout {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private void clearPages() {
         for (int i = 0; i < pages.size(); i++) {
-            RecyclerView.ViewHolder holder = pages.valueAt(i);
-            removeView(holder.itemView);
-            adapter.onViewRecycled(holder);
+            removeView(pages.valueAt(i).itemView);
+            adapter.onViewRecycled(pages.valueAt(i));
         }
         pages.clear();
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-        }
-        return userInputEnabled && event.getActionMasked() == MotionEvent.ACTION_MOVE
-                && Math.abs(event.getX() - downX) > getWidth() / 8f;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!userInputEnabled) {
-            return false;
-        }
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            float dx = event.getX() - downX;
-            if (Math.abs(dx) > getWidth() / 8f) {
-                setCurrentItem(currentItem + (dx < 0 ? 1 : -1));
-            }
-        }
-        return true;
-    }
-
     public abstract static class OnPageChangeCallback {
         public void onPageSelected(int position) {
-        }
-
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        public void onPageScrollStateChanged(int state) {
         }
     }
 }

@@ -1,19 +1,18 @@
-// Stand-in for com.addisonelliott.segmentedbutton.SegmentedButtonGroup: a horizontal row of buttons of
-// which one is selected (its position); a tap or setPosition selects and tells the listener.
+// Stand-in for com.addisonelliott.segmentedbutton.SegmentedButtonGroup: a row of segments, one selected.
 package com.addisonelliott.segmentedbutton;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class SegmentedButtonGroup extends LinearLayout {
-    private int position = -1;
+    private int position;
     private OnPositionChangedListener listener;
-
-    public SegmentedButtonGroup(Context context) {
-        this(context, null);
-    }
 
     public SegmentedButtonGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,10 +22,14 @@ public class SegmentedButtonGroup extends LinearLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        child.setOnClickListener(v -> setPosition(indexOfChild(v), true));
-        if (position < 0) {
-            position = 0;
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[] {android.R.attr.state_selected}, new ColorDrawable(0xFF3F51B5));
+        background.addState(new int[0], new ColorDrawable(0xFFE0E0E0));
+        child.setBackground(background);
+        if (child instanceof TextView) {
+            ((TextView) child).setGravity(Gravity.CENTER);
         }
+        child.setOnClickListener(v -> setPosition(indexOfChild(v), true));
         child.setSelected(indexOfChild(child) == position);
     }
 

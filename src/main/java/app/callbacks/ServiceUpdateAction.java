@@ -26,7 +26,7 @@ public final class ServiceUpdateAction extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object value, Object completion) {
-        return ((ServiceUpdateAction) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ServiceUpdateAction) (Object) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

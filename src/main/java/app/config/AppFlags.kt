@@ -9,6 +9,11 @@ import com.connectsdk.service.capability.PowerControl
 import com.connectsdk.service.capability.TextInputControl
 import com.connectsdk.service.capability.VolumeControl
 import com.connectsdk.service.sessions.LaunchSession
+import com.connectsdk.core.MediaInfo
+import com.connectsdk.service.command.ServiceCommandError
+import java.net.URLConnection
+import media.MediaType
+import solmenia.app.tvremote.model.MediaItem
 
 /** The connection state shared by every screen: the chosen TV and what it can do. */
 object AppFlags {
@@ -49,6 +54,38 @@ object AppFlags {
     @JvmStatic fun supportsPlayback(): Boolean = connectedDevice?.getCapability(MediaPlayer::class.java) != null
     @JvmStatic fun supportsVolume(): Boolean = connectedDevice?.getCapability(VolumeControl::class.java) != null
     @JvmStatic fun supportsSeek(): Boolean = mediaControl != null
+
+    /**
+     * Casts a photo, video or song to the TV: a local file goes through [LocalFileServer], a URL as is.
+     * The TV's answer gives the session and the MediaControl of what it plays.
+     */
+    @JvmStatic
+    fun castMedia(item: MediaItem) {
+        val device = connectedDevice ?: return
+        val player = device.getCapability(MediaPlayer::class.java) ?: return
+        val path = item.path ?: return
+        val url = if (path.contains("://")) path else LocalFileServer.urlFor(path, device.ipAddress)
+        val mime = URLConnection.guessContentTypeFromName(path) ?: when (item.type) {
+            MediaType.IMAGE -> "image/jpeg"
+            MediaType.VIDEO -> "video/mp4"
+            else -> "audio/mpeg"
+        }
+        val info = MediaInfo.Builder(url, mime).setTitle(item.name).build()
+        val listener = object : MediaPlayer.LaunchListener {
+            override fun onSuccess(answer: Any?) {
+                val launched = answer as MediaPlayer.MediaLaunchObject
+                launchSession = launched.launchSession
+                mediaControl = launched.mediaControl ?: mediaControl
+            }
+
+            override fun onError(error: ServiceCommandError?) {
+            }
+        }
+        if (item.type == MediaType.IMAGE) player.displayImage(info, listener) else player.playMedia(info, false, listener)
+    }
+
+    /** Shows a photo on the TV; the cast runs off the main thread. */
+    @JvmStatic fun showImage(item: MediaItem) = Thread { castMedia(item) }.start()
 
     /** The connect guide (the device list) opens at start while no TV is chosen. */
     @JvmStatic fun isGuideEnabled(): Boolean = connectedDevice == null

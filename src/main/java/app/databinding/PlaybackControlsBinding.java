@@ -16,14 +16,14 @@ import androidx.lifecycle.LiveData;
 import adapters.BindingAdapters;
 import adapters.PlayStateSwitchMap;
 
-import app.gdrive.PlayerViewModel;
+import app.gdrive.MediaPlaybackViewModel;
 
 import com.connectsdk.service.capability.MediaControl;
 
 import solmenia.vizio.smartcast.remote.R;
 
 /**
- * Binds a PlayerViewModel's duration, playState, title, progress and volume LiveData to the
+ * Binds a MediaPlaybackViewModel's duration, playState, title, position and volume LiveData to the
  * playback controls. In mDirtyFlags, 0x1 is duration, 0x2 playState, 0x4 title, 0x8 progress, 0x10
  * volume and 0x40 a full rebind. Every mask below also includes 0x20 and 0x40, so a full rebind
  * refreshes all views.
@@ -176,7 +176,7 @@ public final class PlaybackControlsBinding extends ViewBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerViewModel ViewModel = viewModel;
+        MediaPlaybackViewModel ViewModel = viewModel;
         String ViewModelTitleGetValue = null;
         MediaControl.PlayStateStatus ViewModelPlayStateGetValue = null;
         Long ViewModelDurationValue = null;
@@ -239,7 +239,7 @@ public final class PlaybackControlsBinding extends ViewBindingBase  {
             if ((dirtyFlags & 0x68L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.progress
-                    ViewModelProgress = ViewModel.progress;
+                    ViewModelProgress = ViewModel.position;
                 }
                 updateLiveDataRegistration(3, ViewModelProgress);
 

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
-import app.gdrive.PlayerViewModel;
+import app.gdrive.MediaPlaybackViewModel;
 
-/** Playback controls bound to a PlayerViewModel. */
+/** Playback controls bound to a MediaPlaybackViewModel. */
 public abstract class ViewBindingBase extends ViewDataBinding {
     public final ImageButton buttonForward, playPauseView, buttonReplay;
     public final ImageView titleView;
     public final SeekBar seekBar, volumeBar;
     public final TextView durationText, positionText;
-    public PlayerViewModel viewModel;
+    public MediaPlaybackViewModel viewModel;
 
     protected ViewBindingBase(Object bindingComponent, View root, ImageButton buttonForward,
             ImageButton playPauseView, ImageButton buttonReplay, ImageView titleView, SeekBar seekBar,
@@ -30,7 +30,7 @@ public abstract class ViewBindingBase extends ViewDataBinding {
         this.positionText = positionText;
     }
 
-    public void setViewModel(PlayerViewModel viewModel) {
+    public void setViewModel(MediaPlaybackViewModel viewModel) {
         this.viewModel = viewModel;
         invalidateAll();
     }

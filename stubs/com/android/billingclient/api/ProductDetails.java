@@ -1,5 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api.ProductDetails): a product as the store's JSON
-// describes it (productId, type, title, name, oneTimePurchaseOfferDetails, subscriptionOfferDetails).
+// describes it (productId, type, title,
+// oneTimePurchaseOfferDetails, subscriptionOfferDetails with offerIdToken and pricingPhases).
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -28,10 +29,6 @@ public final class ProductDetails {
         return json.optString("title");
     }
 
-    public String getName() {
-        return json.optString("name");
-    }
-
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
         JSONObject offer = json.optJSONObject("oneTimePurchaseOfferDetails");
         return offer == null ? null : new OneTimePurchaseOfferDetails(offer);
@@ -46,7 +43,7 @@ public final class ProductDetails {
         return offers == null ? null : list;
     }
 
-    /** A price: formattedPrice, priceAmountMicros, priceCurrencyCode (and, in a phase, billingPeriod). */
+    /** A price: formattedPrice, priceAmountMicros (and, in a phase, billingPeriod). */
     public static class OneTimePurchaseOfferDetails {
         final JSONObject json;
 
@@ -60,10 +57,6 @@ public final class ProductDetails {
 
         public long getPriceAmountMicros() {
             return json.optLong("priceAmountMicros");
-        }
-
-        public String getPriceCurrencyCode() {
-            return json.optString("priceCurrencyCode");
         }
     }
 
@@ -94,14 +87,6 @@ public final class ProductDetails {
 
         public String getOfferToken() {
             return json.optString("offerIdToken");
-        }
-
-        public String getBasePlanId() {
-            return json.optString("basePlanId");
-        }
-
-        public String getOfferId() {
-            return json.optString("offerId", null);
         }
 
         public PricingPhases getPricingPhases() {

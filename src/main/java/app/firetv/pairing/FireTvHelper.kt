@@ -8,6 +8,7 @@ import android.os.Looper
 import android.text.InputType
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import callbacks.ResultCallback
 import com.bumptech.glide.manager.m_2
 import com.google.gson.Gson
 import app.config.LoadingDialog
@@ -123,18 +124,19 @@ object FireTvHelper {
         editText.requestFocus()
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+        val resultCallback = ResultCallback { connected, error -> callback(connected as Boolean, error as Throwable?) }
         val dialog = AlertDialog.Builder(context)
             .setTitle(context.getString(R.string.enter_pairing_code_title))
             .setMessage(context.getString(R.string.enter_pairing_code_message))
             .setView(editText)
-            .setPositiveButton(context.getString(R.string.submit), PinDialogClickListener(editText, inputMethodManager, host, callback))
-            .setNegativeButton(context.getString(R.string.cancel), PinDialogClickListener(inputMethodManager, editText, host, callback, 1))
+            .setPositiveButton(context.getString(R.string.submit), PinDialogClickListener(editText, inputMethodManager, host, resultCallback))
+            .setNegativeButton(context.getString(R.string.cancel), PinDialogClickListener(inputMethodManager, editText, host, resultCallback, 1))
             .create()
         val window = dialog.window
         if (window != null) {
             window.setSoftInputMode(5)
         }
-        editText.setOnEditorActionListener(PinEditorActionListener(editText, host, callback, dialog))
+        editText.setOnEditorActionListener(PinEditorActionListener(editText, host, resultCallback, dialog))
         dialog.show()
     }
 
@@ -149,6 +151,9 @@ object FireTvHelper {
             CoroutineScope(Job() + Dispatchers.Main).launch { PairingRetry(context!!, host!!, retryCount, callback) }
         }
     }
+
+    fun pairDevice(context: Context?, host: String?, retryCount: Int, callback: ResultCallback) =
+        pairDevice(context, host, retryCount) { connected, error -> callback.invoke(connected, error) }
 
     fun reconnectIfStale(retryCount: Int) {
         val currentTime = System.currentTimeMillis()
@@ -245,6 +250,9 @@ object FireTvHelper {
 
         CoroutineScope(Job() + Dispatchers.Main).launch { VerifyPinResult(appName!!, callback, appId) }
     }
+
+    fun openApp(appId: String, appName: String?, callback: ResultCallback) =
+        openApp(appId, appName) { connected, error -> callback.invoke(connected, error) }
 
     suspend fun loadApps(): Boolean {
         // false means either no request was made or the server rejected it. The pairing flow

@@ -23,6 +23,7 @@ suspend fun launchAndPairCoroutine(
         }
 
         if (!launchResponse.isSuccessful) {
+            FireTvHelper.postToMainThread()
             callback.invoke(false, null)
             val eventName = "zz_launch_turnstile_failed".let { it.substring(0, Math.min(40, it.length)) }
             RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, Bundle())

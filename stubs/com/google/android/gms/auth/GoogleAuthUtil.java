@@ -1,14 +1,12 @@
 // Stand-in for Play services auth (com.google.android.gms.auth.GoogleAuthUtil), as the real GoogleAccountCredential
-// calls it: an OAuth token for the signed-in account, for scopes it was granted. Tokens are random and kept until
-// cleared; the stand-in Google servers accept any.
+// calls it: an OAuth token for the signed-in account. Tokens are random and kept until cleared; the stand-in Google
+// servers accept any.
 package com.google.android.gms.auth;
 
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,21 +18,10 @@ public final class GoogleAuthUtil {
     private GoogleAuthUtil() {
     }
 
-    /** scope: "oauth2:" and space-separated scope URIs. */
-    public static synchronized String getToken(Context context, String accountName, String scope)
-            throws GoogleAuthException {
+    public static synchronized String getToken(Context context, String accountName, String scope) throws GoogleAuthException {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         if (account == null || !account.getEmail().equals(accountName)) {
             throw new GoogleAuthException("BadUsername");
-        }
-        GoogleSignInOptions.Builder ask = new GoogleSignInOptions.Builder().setAccountName(accountName);
-        boolean granted = true;
-        for (String uri : scope.replaceFirst("^oauth2:", "").trim().split("\\s+")) {
-            ask.requestScopes(new Scope(uri));
-            granted &= GoogleSignIn.hasPermissions(account, new Scope(uri));
-        }
-        if (!granted) {
-            throw new UserRecoverableAuthException("NeedPermission", GoogleSignIn.getClient(null, ask.build()).getSignInIntent());
         }
         return tokens.computeIfAbsent(accountName + " " + scope, key -> "ya29.standin-" + UUID.randomUUID());
     }

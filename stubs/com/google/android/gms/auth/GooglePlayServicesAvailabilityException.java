@@ -4,7 +4,6 @@ package com.google.android.gms.auth;
 
 public class GooglePlayServicesAvailabilityException extends UserRecoverableAuthException {
     private GooglePlayServicesAvailabilityException() {
-        super(null, null);
     }
 
     public int getConnectionStatusCode() {

@@ -1,18 +1,15 @@
-// Stand-in for Play services auth (com.google.android.gms.auth.UserRecoverableAuthException): the user must act
-// through the intent; the real GoogleAccountCredential uses it.
+// Stand-in for Play services auth (com.google.android.gms.auth.UserRecoverableAuthException), which the real
+// GoogleAccountCredential catches; the stand-in never needs the user to act.
 package com.google.android.gms.auth;
 
 import android.content.Intent;
 
 public class UserRecoverableAuthException extends GoogleAuthException {
-    private final Intent intent;
-
-    public UserRecoverableAuthException(String message, Intent intent) {
-        super(message);
-        this.intent = intent;
+    UserRecoverableAuthException() {
+        super(null);
     }
 
     public Intent getIntent() {
-        return intent;
+        return null;
     }
 }

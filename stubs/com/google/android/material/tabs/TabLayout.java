@@ -1,11 +1,8 @@
-// Stand-in for com.google.android.material.tabs.TabLayout: a row of tabs (text and/or icon), one
-// selected at a time (marked by a coloured underline); tapping a tab selects it and tells the
-// OnTabSelectedListeners.
+// Stand-in for com.google.android.material.tabs.TabLayout: a row of text tabs, one selected.
 package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -41,12 +38,6 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public void removeAllTabs() {
-        tabs.clear();
-        removeAllViews();
-        selected = null;
-    }
-
     public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
@@ -60,27 +51,20 @@ public class TabLayout extends LinearLayout {
     }
 
     public void selectTab(Tab tab) {
-        if (tab == selected) {
-            if (tab != null) {
-                for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
-                    listener.onTabReselected(tab);
-                }
-            }
-            return;
-        }
         Tab previous = selected;
         selected = tab;
-        if (previous != null) {
-            previous.view.setSelected(false);
-            for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+            if (tab == previous) {
+                listener.onTabReselected(tab);
+                continue;
+            }
+            if (previous != null) {
                 listener.onTabUnselected(previous);
             }
+            listener.onTabSelected(tab);
         }
-        if (tab != null) {
-            tab.view.setSelected(true);
-            for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
-                listener.onTabSelected(tab);
-            }
+        for (Tab each : tabs) {
+            each.view.setSelected(each == tab);
         }
     }
 
@@ -88,26 +72,18 @@ public class TabLayout extends LinearLayout {
         listeners.add(listener);
     }
 
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        listeners.remove(listener);
-    }
-
     public static class Tab {
         private final TabLayout parent;
         final TextView view;
         int position = -1;
-        private Object tag;
 
         Tab(TabLayout parent) {
             this.parent = parent;
             view = new TextView(parent.getContext());
             view.setGravity(Gravity.CENTER);
-            int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
-            view.setPadding(pad, pad, pad, pad);
-            view.setCompoundDrawablePadding(pad / 3);
+            view.setPadding(0, 24, 0, 24);
             StateListDrawable background = new StateListDrawable();
-            background.addState(new int[] {android.R.attr.state_selected}, new ColorDrawable(0x333F51B5));
-            background.addState(new int[0], new ColorDrawable(0x00000000));
+            background.addState(new int[] {android.R.attr.state_selected}, new ColorDrawable(0x553F51B5));
             view.setBackground(background);
             view.setOnClickListener(v -> select());
         }
@@ -117,39 +93,12 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        public Tab setText(int resId) {
-            view.setText(resId);
-            return this;
-        }
-
         public CharSequence getText() {
             return view.getText();
         }
 
-        public Tab setIcon(Drawable icon) {
-            view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
-            return this;
-        }
-
-        public Tab setIcon(int resId) {
-            return setIcon(view.getContext().getDrawable(resId));
-        }
-
-        public Tab setTag(Object tag) {
-            this.tag = tag;
-            return this;
-        }
-
-        public Object getTag() {
-            return tag;
-        }
-
         public int getPosition() {
             return position;
-        }
-
-        public boolean isSelected() {
-            return parent.selected == this;
         }
 
         public void select() {

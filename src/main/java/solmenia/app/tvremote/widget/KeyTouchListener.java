@@ -1,5 +1,7 @@
 package solmenia.app.tvremote.widget;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -14,6 +16,7 @@ final class KeyTouchListener implements View.OnTouchListener {
     private final View view;
     private final Function1<? super KeyEventType, Unit> listener;
     private final Runnable holdTask;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean held;
 
     KeyTouchListener(View view, Function1<? super KeyEventType, Unit> listener) {
@@ -31,16 +34,16 @@ final class KeyTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 held = false;
                 view.setPressed(true);
-                view.postDelayed(holdTask, ViewConfiguration.getLongPressTimeout());
+                handler.postDelayed(holdTask, ViewConfiguration.getLongPressTimeout());
                 return true;
             case MotionEvent.ACTION_UP:
                 view.setPressed(false);
-                view.removeCallbacks(holdTask);
+                handler.removeCallbacks(holdTask);
                 listener.invoke(held ? KeyEventType.KEY_UP : KeyEventType.KEY_DOWN_UP);
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 view.setPressed(false);
-                view.removeCallbacks(holdTask);
+                handler.removeCallbacks(holdTask);
                 if (held) {
                     listener.invoke(KeyEventType.KEY_UP);
                 }

@@ -67,9 +67,8 @@ public final class ListDeviceActivity extends AppCompatActivity implements Disco
         binding = new SearchingBinding(getLayoutInflater().inflate(R.layout.searching, null));
         setContentView(binding.getRoot());
         listDeviceViewModel = new ViewModelProvider(this).get(ListDeviceViewModel.class);
-        binding.viewModel = listDeviceViewModel;
         binding.setLifecycleOwner(this);
-        binding.invalidateAll();
+        binding.setViewModel(listDeviceViewModel);
         deviceAdapter = new DeviceAdapter(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(deviceAdapter);

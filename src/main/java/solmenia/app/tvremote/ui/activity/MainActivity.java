@@ -39,6 +39,7 @@ import app.config.AppFlags;
 import app.config.ControlSettings;
 import app.firetv.pairing.FireTvHelper;
 import app.gdrive.MainViewModel;
+import app.gdrive.PlayMediaLambda;
 import control.ActivityHost;
 import dialogs.DialogHelper;
 import model.KeyEventType;
@@ -49,6 +50,7 @@ import solmenia.app.tvremote.ui.fragment.googledrive.GoogleDriveFragment;
 import solmenia.app.tvremote.ui.fragment.imageonline.ImageOnlineFragment;
 import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment;
 import solmenia.app.tvremote.ui.fragment.main.MainMenuFragment;
+import solmenia.app.tvremote.ui.fragment.player.PlayerFragment;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import solmenia.app.tvremote.ui.fragment.settings.SettingsFragment;
 import solmenia.vizio.smartcast.remote.R;
@@ -153,6 +155,10 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
             AppFlags.hasDeviceChanged = false;
             new MainActivityTask(this, 3).invoke();
         }
+        // A Fire TV's remote service stops after a while: relaunch it when it may have.
+        if (AppFlags.connectedDevice != null && com.bumptech.glide.d_2.V0(AppFlags.connectedDevice)) {
+            FireTvHelper.INSTANCE.reconnectIfStale(0);
+        }
     }
 
     @Override
@@ -184,9 +190,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
         activity.showConnectionResult(AppFlags.isConnected());
         // The shown tab is made again for the new TV.
         if (activity.selectedTab >= 0) {
-            int tab = activity.selectedTab;
-            activity.selectedTab = -1;
-            activity.selectTab(tab);
+            activity.selectTab(activity.selectedTab);
         }
     }
 
@@ -228,9 +232,6 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
     }
 
     public void selectTab(int tab) {
-        if (tab == selectedTab) {
-            return;
-        }
         Fragment fragment;
         switch (tab) {
             case TAB_CAST:
@@ -414,10 +415,12 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
         return label != null && label.replaceAll("[^A-Za-z0-9]", "").toUpperCase(Locale.ROOT).equals(wanted);
     }
 
-    /** Casts the list's item at {@code startIndex} to the TV. */
+    /** Casts the list's item at {@code startIndex} to the TV (off the main thread) and shows its controls. */
     public void playMedia(ArrayList<MediaItem> items, int startIndex) {
         if (startIndex >= 0 && startIndex < items.size()) {
-            AppFlags.castMedia(items.get(startIndex));
+            MediaItem item = items.get(startIndex);
+            ag.a_2.X(ag.a_2.d(ag.a_2.f().h0(vc.k0_2.c)), null, 0, new PlayMediaLambda(item, null), 3);
+            openScreen(PlayerFragment.newInstance(item.getName()));
         }
     }
 

@@ -3,17 +3,13 @@ package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
-import java.util.Set;
-
 public final class GoogleSignInAccount {
     private final String email;
     private final String serverAuthCode;
-    final Set<String> grantedScopes;
 
-    GoogleSignInAccount(String email, String serverAuthCode, Set<String> grantedScopes) {
+    GoogleSignInAccount(String email, String serverAuthCode) {
         this.email = email;
         this.serverAuthCode = serverAuthCode;
-        this.grantedScopes = grantedScopes;
     }
 
     public String getEmail() {

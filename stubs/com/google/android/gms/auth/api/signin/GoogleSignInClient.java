@@ -1,18 +1,11 @@
-// Stand-in for Play services sign-in (com.google.android.gms.auth.api.signin.GoogleSignInClient): its intent carries
-// the sign-in request; the sign-in screen gives it back as the result data.
+// Stand-in for Play services sign-in (com.google.android.gms.auth.api.signin.GoogleSignInClient).
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
 public final class GoogleSignInClient {
-    private final GoogleSignInOptions options;
-
-    GoogleSignInClient(GoogleSignInOptions options) {
-        this.options = options;
-    }
-
+    /** Opens the sign-in screen; its result goes to GoogleSignIn.getSignedInAccountFromIntent. */
     public Intent getSignInIntent() {
-        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN")
-                .putStringArrayListExtra("scopes", options.scopes).putExtra("accountName", options.accountName);
+        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 }

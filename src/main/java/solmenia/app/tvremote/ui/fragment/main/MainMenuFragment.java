@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.MainMenuBinding;
 import app.gdrive.CastItemViewModel;
 import solmenia.app.tvremote.ui.activity.MainActivity;
+import solmenia.app.tvremote.ui.fragment.gallery.AudioFragment;
+import solmenia.app.tvremote.ui.fragment.gallery.GalleryFragment;
 import solmenia.vizio.smartcast.remote.R;
 
 /** The cast menu: its buttons open the cast screens. */
@@ -20,17 +22,15 @@ public final class MainMenuFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = new MainMenuBinding(inflater.inflate(R.layout.main_menu, container, false));
-        binding.viewModel = new ViewModelProvider(this).get(CastItemViewModel.class);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.invalidateAll();
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
+        binding.setViewModel(new ViewModelProvider(this).get(CastItemViewModel.class));
         MainActivity activity = (MainActivity) requireActivity();
-        view.findViewById(R.id.btn_iptv).setOnClickListener(v -> activity.selectTab(MainActivity.TAB_IPTV));
-        view.findViewById(R.id.btn_google_drive).setOnClickListener(v -> activity.selectTab(MainActivity.TAB_DRIVE));
-        view.findViewById(R.id.btn_image_online).setOnClickListener(v -> activity.selectTab(MainActivity.TAB_IMAGE));
+        binding.btnPhoto.setOnClickListener(v -> activity.openScreen(GalleryFragment.newInstance(true)));
+        binding.btnVideo.setOnClickListener(v -> activity.openScreen(GalleryFragment.newInstance(false)));
+        binding.btnAudio.setOnClickListener(v -> activity.openScreen(new AudioFragment()));
+        binding.btnIptv.setOnClickListener(v -> activity.selectTab(MainActivity.TAB_IPTV));
+        binding.btnGoogleDrive.setOnClickListener(v -> activity.selectTab(MainActivity.TAB_DRIVE));
+        binding.btnImageOnline.setOnClickListener(v -> activity.selectTab(MainActivity.TAB_IMAGE));
+        return binding.getRoot();
     }
 }

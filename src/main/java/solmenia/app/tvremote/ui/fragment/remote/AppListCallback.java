@@ -57,6 +57,9 @@ public final class AppListCallback implements Launcher.AppListListener, ga.b_2 {
     @Override
     public Object invoke(Object position) {
         int index = (Integer) position;
+        if (FireTvAppRows.onRow(fragment, index, mode)) {
+            return Unit.INSTANCE;
+        }
         // -1 while the row is being removed, and the header has no app.
         AppInfo info = index >= 0 && index < fragment.appInfos.size() ? fragment.appInfos.get(index) : null;
         if (info == null) {

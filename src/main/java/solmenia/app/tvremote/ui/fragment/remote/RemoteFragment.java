@@ -363,6 +363,9 @@ public final class RemoteFragment extends Fragment {
 
     /** Asks the connected TV for its apps; AppListCallback mode 0 shows them. */
     public void loadApps() {
+        if (FireTvAppRows.show(this)) {
+            return;
+        }
         Launcher launcher = capability(Launcher.class);
         if (launcher != null) {
             launcher.getAppList(new AppListCallback(this, 0));

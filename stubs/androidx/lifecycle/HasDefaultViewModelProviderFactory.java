@@ -1,6 +1,0 @@
-// Stand-in for androidx.lifecycle.HasDefaultViewModelProviderFactory (lifecycle-viewmodel).
-package androidx.lifecycle;
-
-public interface HasDefaultViewModelProviderFactory {
-    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
-}
