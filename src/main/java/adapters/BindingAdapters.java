@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Locale;
@@ -72,8 +71,12 @@ public final class BindingAdapters {
             view.setImageDrawable(null);
             return;
         }
+        if (url.startsWith("/")) {
+            view.setImageBitmap(BitmapFactory.decodeFile(url));
+            return;
+        }
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            view.setImageURI(url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url));
+            view.setImageURI(Uri.parse(url));
             return;
         }
         view.setImageDrawable(null);

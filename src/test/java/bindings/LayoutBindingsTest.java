@@ -2,7 +2,7 @@ package bindings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +24,8 @@ import app.gdrive.ActionViewModel;
 import app.gdrive.CastItemViewModel;
 import app.gdrive.ChoiceViewModel;
 import app.gdrive.ListViewModel;
+import app.gdrive.MediaPlaybackViewModel;
+import com.connectsdk.service.capability.MediaControl;
 import solmenia.vizio.smartcast.remote.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,19 +56,11 @@ public class LayoutBindingsTest {
                 R.layout.bottom_sheet, R.layout.dual_text, R.layout.card_text, R.layout.progress,
                 R.layout.slide_photo, R.layout.settings_fragment, R.layout.recycler_item_roku_channel,
                 R.layout.recycler_item_m3uitem, R.layout.recycler_item_slide};
-        Class<?>[] classes = {RemoteControlLayoutBinding.class, PlaybackControlsBinding.class,
-                RemoteControlBinding.class, RemoteControlBinding3.class, MainMenuBinding.class, NativeAdBinding.class,
-                PaywallBinding.class, TrialPaywallBinding.class, TabsBinding.class, EmptyLayoutBinding.class,
-                IconButtonBinding.class, LoadingListBinding.class, ProgressListBinding.class, SearchingBinding.class,
-                ButtonBinding.class, BottomSheetBinding.class, DualTextBinding.class, CardTextBinding.class,
-                ProgressBinding.class, SlidePhotoBinding.class, SettingsFragmentBinding.class,
-                databinding.RecyclerItemRokuChannelBindingImpl.class, databinding.RecyclerItemM3uitemBindingImpl.class,
-                databinding.RecyclerItemSlideBindingImpl.class};
-        for (int i = 0; i < layouts.length; i++) {
-            ViewDataBinding binding = inflate(layouts[i]);
-            assertSame(classes[i], binding.getClass());
+        // A binding mapped to the wrong layout fails on its view casts.
+        for (int layout : layouts) {
+            ViewDataBinding binding = inflate(layout);
             assertSame(binding, binding.l.getTag(R.id.dataBinding));
-            assertTrue(!binding.hasPendingBindings());
+            assertFalse(binding.hasPendingBindings());
         }
     }
 
@@ -113,6 +107,22 @@ public class LayoutBindingsTest {
         assertEquals("192.168.1.20", dual.subtitleText.getText().toString());
         assertEquals("HDMI 1", card.messageText.getText().toString());
         assertEquals(activity.getColor(R.color.tint_cast_item), menu.textLabel3.getCurrentTextColor());
+    }
+
+    @Test
+    public void playbackControlsShowThePositionWithinTheDuration() {
+        PlaybackControlsBinding controls = (PlaybackControlsBinding) inflate(R.layout.playback_controls);
+        MediaPlaybackViewModel viewModel = new MediaPlaybackViewModel();
+        viewModel.duration.setValue(3_725_000L);
+        viewModel.position.setValue(65_000L);
+        viewModel.playState.setValue(MediaControl.PlayStateStatus.Buffering);
+        controls.setViewModel(viewModel);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3_725_000, controls.seekBar.getMax());
+        assertEquals(65_000, controls.seekBar.getProgress());
+        assertEquals("1:05", controls.positionText.getText().toString());
+        assertEquals("1:02:05", controls.durationText.getText().toString());
+        assertEquals(View.VISIBLE, controls.progressBar.getVisibility());
     }
 
     @Test

@@ -211,10 +211,12 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId)
                     + " for fragment " + this);
         }
+        viewOwner = new ViewOwner();
         view = onCreateView(onGetLayoutInflater(null), container, null);
         state = CREATED;
-        if (view != null) {
-            viewOwner = new ViewOwner();
+        if (view == null) {
+            viewOwner = null;
+        } else {
             if (container != null) {
                 container.addView(view);
             }

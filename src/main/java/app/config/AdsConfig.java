@@ -11,6 +11,18 @@ import solmenia.vizio.smartcast.remote.R;
  */
 public final class AdsConfig {
     public static final com.bumptech.glide.manager.m_2 companion = new com.bumptech.glide.manager.m_2(11, 0);
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** The first call also copies the config's values into the fields. */
+        public synchronized AdsConfig getInstance() {
+            if (instance == null) {
+                instance = new AdsConfig();
+                instance.fetchRemoteConfig();
+            }
+            return instance;
+        }
+    }
 
     public static AdsConfig instance;
 

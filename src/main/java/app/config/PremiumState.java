@@ -3,6 +3,14 @@ package app.config;
 public final class PremiumState {
     public static final com.bumptech.glide.manager.m_2 companion = new com.bumptech.glide.manager.m_2(12,
             0);
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public PremiumState getInstance() {
+            if (instance == null) instance = new PremiumState();
+            return instance;
+        }
+    }
 
     public static PremiumState instance;
     public boolean upgraded;

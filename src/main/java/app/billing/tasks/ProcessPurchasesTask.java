@@ -169,8 +169,8 @@ public final class ProcessPurchasesTask extends SuspendLambda implements ResultC
             // was pending or unverified.
             if (validPurchases.size() == 0) {
                 PremiumState premiumState = PremiumState.Companion.getInstance();
-                premiumState.checked = true;
-                premiumState.premium = false;
+                premiumState.upgraded = true;
+                premiumState.defaultUpgraded = false;
                 ControlSettings settings = m_2.f();
                 // With no settings store, only the in-memory state and live data change.
                 if (settings != null) {
@@ -182,8 +182,8 @@ public final class ProcessPurchasesTask extends SuspendLambda implements ResultC
                 }
             } else {
                 PremiumState premiumState = PremiumState.Companion.getInstance();
-                premiumState.checked = true;
-                premiumState.premium = true;
+                premiumState.upgraded = true;
+                premiumState.defaultUpgraded = true;
                 ControlSettings settings = m_2.f();
                 if (settings != null) {
                     settings.put(Boolean.TRUE, "upgraded_premium");

@@ -17,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import multidex.MultiDexInstaller
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle
+import solmenia.app.tvremote.helper.admob.AppOpenManager
 import solmenia.app.tvremote.model.IPTVPlaylist
 
 import observer.LambdaObserver
@@ -139,6 +140,7 @@ class RemoteApplication : Application(), LifecycleObserver {
         // not single activities.
         ProcessLifecycleOwner.k.g.a(AppLifecycleListener())
         ProcessLifecycleOwner.k.g.a(getBillingClientLifecycle())
+        AppOpenManager(this)
     }
 
     @JvmField var hasStarted = false

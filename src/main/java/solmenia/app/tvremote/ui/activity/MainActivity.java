@@ -119,6 +119,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
         if (AdManager.instance == null) {
             AdManager.instance = new AdManager(getApplicationContext());
         }
+        AdManager.instance.loadInterstitial();
         pairingDialog = createPairingDialog(this, this::disconnect);
         pairingCodeDialog = createPairingCodeDialog(this, pin -> {
             ConnectableDevice device = AppFlags.connectedDevice;
