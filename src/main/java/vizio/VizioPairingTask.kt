@@ -1,5 +1,6 @@
 package vizio
 
+import callbacks.ResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ import kotlin.coroutines.Continuation
 /** Cancels the pending Vizio pairing, then reports "not paired" to [completion] on the main thread. */
 class VizioPairingTask(
     val itemPairing: ItemPairing,
-    val completion: (Boolean, Throwable?) -> Unit,
+    val completion: ResultCallback,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -20,6 +21,6 @@ class VizioPairingTask(
         } catch (e: Exception) {
             e
         }
-        withContext(Dispatchers.Main) { completion(false, error) }
+        withContext(Dispatchers.Main) { completion.invoke(false, error) }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -123,8 +124,9 @@ public class BillingTest {
 
         new MultiActionHandler(1, fragment, activity).invoke("News", "http://127.0.0.1:9/news.m3u");
         assertTrue(FirebaseAnalytics.getInstance(activity).events.contains("zz_show_full_ads"));
-        await(() -> AdManager.instance.interstitialAd == null && AdManager.instance.interstitialLoading);
-        ShadowLooper.idleMainLooper();
-        // TODO header check once IPTVFragment.showHeader exists
+        View channels = fragment.getView().findViewById(R.id.layout_channels);
+        assertEquals(View.GONE, channels.getVisibility());
+        await(() -> channels.getVisibility() == View.VISIBLE);
+        assertEquals("News", ((TextView) channels.findViewById(R.id.textview_title)).getText().toString());
     }
 }

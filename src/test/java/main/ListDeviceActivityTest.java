@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.AppFlags;
+import com.connectsdk.discovery.DiscoveryManager;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import solmenia.app.tvremote.ui.activity.MainActivity;
@@ -61,10 +62,14 @@ public class ListDeviceActivityTest {
         return tv;
     }
 
+    /** Runs the main looper until the condition holds (the TVs answer on other threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -72,14 +77,14 @@ public class ListDeviceActivityTest {
     private ListDeviceActivity startList(int devices) throws InterruptedException {
         list = Robolectric.buildActivity(ListDeviceActivity.class).setup();
         ListDeviceActivity activity = list.get();
-        waitFor(() -> activity.deviceAdapter.getItemCount() == devices);
+        // Discovery has scanned (TVs of earlier tests are gone) and the list shows what it found.
+        waitFor(() -> DiscoveryManager.getInstance().getCompatibleDevices().size() == devices
+                && activity.deviceAdapter.getItemCount() == devices);
         return activity;
     }
 
     private static View row(ListDeviceActivity activity, int position) {
-        activity.binding.recyclerView.measure(0, 0);
-        activity.binding.recyclerView.layout(0, 0, 1080, 1920);
-        return activity.binding.recyclerView.getChildAt(position);
+        return activity.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -108,12 +113,13 @@ public class ListDeviceActivityTest {
 
     @Test
     public void wrongPinShowsTheWrongPinAlert() throws Exception {
-        tv("Den").pairing = StandInTv.Pairing.PIN;
+        StandInTv den = tv("Den");
+        den.pairing = StandInTv.Pairing.PIN;
         ListDeviceActivity activity = startList(1);
         row(activity, 0).performClick();
         waitFor(() -> activity.pairingCodeDialog != null && activity.pairingCodeDialog.isShowing());
         AlertDialog pinDialog = (AlertDialog) activity.pairingCodeDialog;
-        ((EditText) pinDialog.findViewById(R.id.edittext_pin)).setText("0000");
+        ((EditText) pinDialog.findViewById(R.id.edittext_pin)).setText("0000".equals(den.getPin()) ? "1111" : "0000");
         pinDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != pinDialog);
         assertEquals(activity.getString(R.string.wrong_pin),

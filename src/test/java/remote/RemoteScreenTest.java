@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppFlags;
+import app.tvremote.ui.AndroidTvViewHolder;
 import e6.TextInputDialogFragment;
 import solmenia.app.tvremote.model.AndroidTVApp;
 import solmenia.app.tvremote.ui.activity.MainActivity;
@@ -181,7 +182,10 @@ public class RemoteScreenTest {
         assertEquals("Netflix", ((AndroidTVApp) fragment.appsAdapter.items.get(2)).getName());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_apps);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AndroidTvViewHolder row = (AndroidTvViewHolder) list.findViewHolderForAdapterPosition(2);
+        row.binding.starButton.performClick();
+        assertTrue(((AndroidTVApp) fragment.appsAdapter.items.get(2)).isFavorite());
+        row.itemView.performClick();
         waitFor(() -> "netflix".equals(tv.app));
     }
 

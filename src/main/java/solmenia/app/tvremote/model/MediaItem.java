@@ -26,10 +26,6 @@ public final class MediaItem implements Serializable {
         return path;
     }
 
-    public String getThumbnail() {
-        return thumbnail;
-    }
-
     public MediaType getType() {
         return type;
     }

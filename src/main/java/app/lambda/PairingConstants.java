@@ -1,0 +1,15 @@
+package app.lambda;
+
+/** The trie search's stop predicate (char, code): true for any of the given stop characters. */
+public final class PairingConstants implements ga.c_2 {
+    public final String stops;
+
+    public PairingConstants(String stops) {
+        this.stops = stops;
+    }
+
+    @Override
+    public Object invoke(Object ch, Object code) {
+        return stops.indexOf((Character) ch) >= 0;
+    }
+}

@@ -1,0 +1,26 @@
+package app.nio;
+
+import java.util.ArrayDeque;
+
+/** Selectables waiting to be registered with the selector; the selector's frame may park until one comes. */
+public class SelectionQueue {
+    private final ArrayDeque<ChannelSelectable> items = new ArrayDeque<>();
+    private z9.d_2 waiter;
+
+    public void add(ChannelSelectable selectable) {
+        z9.d_2 parked;
+        synchronized (this) {
+            items.addLast(selectable);
+            parked = waiter;
+            waiter = null;
+        }
+        if (parked != null) parked.resumeWith(v9.n_2.a);
+    }
+
+    /** The next selectable; when there is none, parks parkIfEmpty (if any) until add. */
+    synchronized ChannelSelectable poll(z9.d_2 parkIfEmpty) {
+        ChannelSelectable next = items.pollFirst();
+        if (next == null && parkIfEmpty != null) waiter = parkIfEmpty;
+        return next;
+    }
+}

@@ -1,0 +1,76 @@
+package internals;
+
+import static org.junit.Assert.*;
+
+import java.nio.ByteBuffer;
+import java.nio.channels.Pipe;
+import java.nio.channels.Selector;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import org.junit.Test;
+
+import app.nio.ChannelInterest;
+import app.nio.ChannelInterestHolder;
+import app.nio.InterestSuspensions;
+import app.nio.SelectorManager;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public class ChannelInterestTest {
+    static z9.d_2 into(Consumer<Object> results) {
+        return z9.d_2.of(new Continuation<Object>() {
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            public void resumeWith(Object result) {
+                results.accept(result);
+            }
+        });
+    }
+
+    static CompletableFuture<Object> waitOn(ChannelInterestHolder holder, ChannelInterest interest) {
+        CompletableFuture<Object> resumed = new CompletableFuture<>();
+        InterestSuspensions.updaters[interest.ordinal()].set(holder.waiters, into(resumed::complete));
+        return resumed;
+    }
+
+    @Test
+    public void interestIsSetAndClearedAndCloseFailsWaiters() throws Exception {
+        ChannelInterestHolder holder = new ChannelInterestHolder(Pipe.open().source());
+        holder.setInterest(ChannelInterest.READ, true);
+        holder.setInterest(ChannelInterest.WRITE, true);
+        holder.setInterest(ChannelInterest.READ, false);
+        assertEquals(4, holder.getInterestedOps());
+
+        CompletableFuture<Object> waiter = waitOn(holder, ChannelInterest.WRITE);
+        holder.close();
+        assertEquals(0, holder.getInterestedOps());
+        assertEquals("Closed channel.", ((Result.Failure) waiter.get(1, TimeUnit.SECONDS)).exception.getMessage());
+    }
+
+    @Test
+    public void selectorResumesTheWaiterOfAReadyChannel() throws Exception {
+        Pipe pipe = Pipe.open();
+        pipe.source().configureBlocking(false);
+        ChannelInterestHolder holder = new ChannelInterestHolder(pipe.source());
+        holder.setInterest(ChannelInterest.READ, true);
+        CompletableFuture<Object> waiter = waitOn(holder, ChannelInterest.READ);
+        SelectorManager manager = new SelectorManager();
+        Selector selector = Selector.open();
+        CompletableFuture<Object> loopEnded = new CompletableFuture<>();
+        // Nothing queued: the loop parks; the queuing thread runs it on.
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), manager.runSelector(selector, into(loopEnded::complete)));
+        new Thread(() -> manager.queue.add(holder)).start();
+        pipe.sink().write(ByteBuffer.wrap(new byte[] {1}));
+        assertSame(Unit.INSTANCE, waiter.get(5, TimeUnit.SECONDS));
+        selector.close();
+        assertSame(Unit.INSTANCE, loopEnded.get(5, TimeUnit.SECONDS));
+    }
+}
