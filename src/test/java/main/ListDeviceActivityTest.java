@@ -128,6 +128,21 @@ public class ListDeviceActivityTest {
     }
 
     @Test
+    public void aSonyTvThatRefusesShowsTheRendererNotice() throws Exception {
+        StandInTv sony = tv("Bravia");
+        sony.manufacturer = "Sony";
+        sony.pairing = StandInTv.Pairing.PROMPT;
+        ListDeviceActivity activity = startList(1);
+        row(activity, 0).performClick();
+        waitFor(() -> sony.isPrompting() && activity.pairingDialog != null && activity.pairingDialog.isShowing());
+        sony.answerPrompt(false);
+        waitFor(() -> RemoteApplication.instance.firebaseAnalytics.events.contains("zz_sony_show_guide_enable_render"));
+        assertEquals(activity.getString(R.string.enable_renderer_function),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(!activity.pairingDialog.isShowing() && AppFlags.connectedDevice == null);
+    }
+
+    @Test
     public void aSearchThatFindsNothingShowsTheEmptyState() throws Exception {
         ListDeviceActivity activity = startList(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ListDeviceActivity.SEARCH_TIME_MS + 100));

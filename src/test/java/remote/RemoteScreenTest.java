@@ -126,6 +126,12 @@ public class RemoteScreenTest {
     }
 
     @Test
+    public void threeDKeyTogglesThreeD() {
+        remote().layoutBinding.bottomLabelButton.performClick();
+        waitFor(() -> tv.threeD);
+    }
+
+    @Test
     public void inputButtonCyclesThroughInputs() {
         RemoteFragment fragment = remote();
         fragment.getViewModel().position = 1;
@@ -149,10 +155,14 @@ public class RemoteScreenTest {
     }
 
     @Test
-    public void emptyInputListShowsNoDialog() throws Exception {
-        tv.inputs.clear();
+    public void emptyOrFailedInputListShowsNoDialog() throws Exception {
+        RemoteFragment fragment = remote();
         ShadowDialog.reset();
-        remote().onInput();
+        tv.inputs.clear();
+        fragment.onInput();
+        // a TV that is off answers with an error, which reaches the picker as Unit
+        tv.power = false;
+        fragment.onInput();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

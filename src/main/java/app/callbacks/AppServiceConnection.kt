@@ -3,6 +3,7 @@ package app.callbacks
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
+import app.config.AppFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,7 +21,7 @@ class AppServiceConnection(@JvmField val activity: MainActivity) : ServiceConnec
         // A host that hands no binder of this app's service leaves the state unfollowed.
         if (service !is AppService.AppServiceBinder) return
         binder = service
-        service.watch(app.config.AppFlags.connectedDevice)
+        service.watch(AppFlags.connectedDevice)
         scope = CoroutineScope(Job() + Dispatchers.Main).also { it.launch(block = serviceBinding(service, this)) }
     }
 

@@ -1,6 +1,7 @@
 package app.config
 
 import android.hardware.display.VirtualDisplay
+import app.firetv.pairing.FireTvHelper
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.capability.ExternalInputControl
 import com.connectsdk.service.capability.MediaControl
@@ -50,7 +51,12 @@ object AppFlags {
         hasPower = device.getCapability(PowerControl::class.java) != null
     }
 
-    @JvmStatic fun isConnected(): Boolean = connectedDevice?.isConnected == true
+    /** A Fire TV is reached through its own API: it counts as connected once paired. */
+    @JvmStatic
+    fun isConnected(): Boolean {
+        val device = connectedDevice ?: return false
+        return device.isConnected || com.bumptech.glide.d_2.V0(device) && FireTvHelper.pairingToken != null
+    }
     @JvmStatic fun supportsPlayback(): Boolean = connectedDevice?.getCapability(MediaPlayer::class.java) != null
     @JvmStatic fun supportsVolume(): Boolean = connectedDevice?.getCapability(VolumeControl::class.java) != null
     @JvmStatic fun supportsSeek(): Boolean = mediaControl != null

@@ -21,6 +21,7 @@ import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 
+import app.api.GoogleApiProvider;
 import appaccess.AppProvider;
 import app.config.ControlSettings;
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -106,7 +107,8 @@ public final class GoogleDriveViewModel extends ViewModel {
             GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(context, scopes);
             credential.setSelectedAccount(googleAccount.getAccount());
             driveService = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
-                    .setApplicationName(context.getResources().getString(R.string.app_name)).build();
+                    .setApplicationName(context.getResources().getString(R.string.app_name))
+                    .setRootUrl(GoogleApiProvider.rootUrl()).build();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -66,6 +66,7 @@ public final class ListDriveFilesJob extends SuspendTask implements ResultCallba
                 pageToken = fileList.getNextPageToken();
             } catch (Exception e) {
                 e.printStackTrace();
+                break;
             }
         } while (pageToken != null);
         return items;

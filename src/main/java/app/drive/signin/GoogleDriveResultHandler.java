@@ -53,7 +53,7 @@ public final class GoogleDriveResultHandler implements ActivityResultCallback {
                     GoogleDriveFragment googleDriveFragment = this.fragment;
                     GoogleDriveViewModel viewModel = googleDriveFragment.getViewModel();
                     Context requireContext = googleDriveFragment.requireContext();
-                    viewModel.onAccountSignedIn(requireContext, lastSignedInAccount);
+                    viewModel.initDriveService(requireContext, lastSignedInAccount);
                     return;
                 }
                 return;

@@ -184,7 +184,8 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
         }
         if (device != null) {
             device.addListener(activity.deviceListener);
-            if (!device.isConnected()) {
+            // A Fire TV is paired through its own API by the device list.
+            if (!device.isConnected() && !com.bumptech.glide.d_2.V0(device)) {
                 device.connect();
             }
         }

@@ -13,6 +13,7 @@ import app.gdrive.CastItemViewModel;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.gallery.AudioFragment;
 import solmenia.app.tvremote.ui.fragment.gallery.GalleryFragment;
+import solmenia.app.tvremote.ui.fragment.youtube.YouTubeFragment;
 import solmenia.vizio.smartcast.remote.R;
 
 /** The cast menu: its buttons open the cast screens. */
@@ -31,6 +32,7 @@ public final class MainMenuFragment extends Fragment {
         binding.btnIptv.setOnClickListener(v -> activity.selectTab(MainActivity.TAB_IPTV));
         binding.btnGoogleDrive.setOnClickListener(v -> activity.selectTab(MainActivity.TAB_DRIVE));
         binding.btnImageOnline.setOnClickListener(v -> activity.selectTab(MainActivity.TAB_IMAGE));
+        binding.btnYoutube.setOnClickListener(v -> activity.openScreen(new YouTubeFragment()));
         return binding.getRoot();
     }
 }

@@ -31,6 +31,7 @@ import java.util.List;
 import app.config.AppFlags;
 import app.control.listeners.ExternalInputListCallback;
 import app.control.listeners.MuteToggleListener;
+import app.control.listeners.ThreeDModeToggleListener;
 import app.databinding.RemoteControlBinding;
 import app.databinding.RemoteControlBinding3;
 import app.databinding.RemoteControlLayoutBinding;
@@ -163,6 +164,8 @@ public final class RemoteFragment extends Fragment {
         repeatKey(b.btnChUp, 3);
         repeatKey(b.btnChDown, 4);
         repeatKey(b.btnMute, 5);
+        b.setBottomLabel(getString(R.string.key_3d));
+        b.bottomLabelButton.setOnClickListener(v -> on3D());
         b.setPowerOn(true);
         b.setBottomVisible(true);
         b.setNavVisible(false);
@@ -335,6 +338,15 @@ public final class RemoteFragment extends Fragment {
         if (control != null) {
             KeySender.vibrate(requireActivity());
             control.getMute(new MuteToggleListener());
+        }
+    }
+
+    /** Reads the TV's 3D state; ThreeDModeToggleListener sets the opposite. */
+    public void on3D() {
+        TVControl control = capability(TVControl.class);
+        if (control != null) {
+            KeySender.vibrate(requireActivity());
+            control.get3DEnabled(new ThreeDModeToggleListener());
         }
     }
 

@@ -1,0 +1,57 @@
+package app.gdrive;
+
+import com.google.api.services.drive.Drive;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import suspending.SuspendTask;
+import callbacks.ResultCallback;
+import values.VoidValue;
+import continuations.Resumable;
+
+/**
+ * Lists a Drive folder off the main thread, then shows its items. Label 1 marks the resume after
+ * the listing.
+ */
+public final class LoadFolderJob extends SuspendTask implements ResultCallback {
+    public final GoogleDriveViewModel viewModel;
+    public final Drive driveService;
+    public final String folderId;
+    private int label;
+
+    public LoadFolderJob(GoogleDriveViewModel viewModel, Drive driveService, String folderId, Resumable completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.driveService = driveService;
+        this.folderId = folderId;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadFolderJob) create(scope, (Resumable) completion)).invokeSuspend(VoidValue.INSTANCE);
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return new LoadFolderJob(viewModel, driveService, folderId, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        if (label == 0) {
+            label = 1;
+            viewModel.isLoading.setValue(Boolean.TRUE);
+            result = BuildersKt.withContext(Dispatchers.getIO(), new ListDriveFilesJob(driveService, folderId, null), this);
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
+            }
+        }
+        ResultKt.throwOnFailure(result);
+        viewModel.driveItems.setValue(result);
+        viewModel.isLoading.setValue(Boolean.FALSE);
+        viewModel.isRefreshing.setValue(Boolean.FALSE);
+        return VoidValue.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package solmenia.app.tvremote.ui.fragment.youtube;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.api.services.youtube.model.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gdrive.YouTubeSearchViewModel;
+import media.MediaType;
+import solmenia.app.tvremote.model.MediaItem;
+import solmenia.app.tvremote.ui.activity.MainActivity;
+import solmenia.app.tvremote.ui.fragment.imageonline.ImageOnlineFragment;
+import solmenia.vizio.smartcast.remote.R;
+
+/** YouTube search: a search lists videos page by page (more at the list's end); a tap plays one on the TV. */
+public final class YouTubeFragment extends Fragment {
+    public YouTubeSearchViewModel viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_online_list, container, false);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new YouTubeSearchViewModel(requireContext());
+            }
+        }).get(YouTubeSearchViewModel.class);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
+        ListView list = view.findViewById(R.id.list_items);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, row, position, id) -> {
+            SearchResult video = (SearchResult) ((List) viewModel.searchResults.getValue()).get(position);
+            ArrayList<MediaItem> items = new ArrayList<>();
+            items.add(new MediaItem(video.getSnippet().getTitle(), "https://www.youtube.com/watch?v=" + video.getId().getVideoId(),
+                    null, MediaType.VIDEO));
+            ((MainActivity) requireActivity()).playMedia(items, 0);
+        });
+        list.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (total > 0 && first + visible >= total && viewModel.repository.nextPageToken != null
+                        && !(Boolean) viewModel.isLoading.getValue()) {
+                    viewModel.isLoading.setValue(Boolean.TRUE);
+                    viewModel.searchVideos(viewModel.lastQuery, true);
+                }
+            }
+        });
+        ImageOnlineFragment.addSearch(view, query -> viewModel.searchVideos(query, false)).expandActionView();
+        LifecycleOwner owner = getViewLifecycleOwner();
+        viewModel.searchResults.observe(owner, videos -> {
+            adapter.clear();
+            for (Object video : (List) videos) {
+                adapter.add(((SearchResult) video).getSnippet().getTitle());
+            }
+        });
+        viewModel.isLoading.observe(owner, loading -> view.findViewById(R.id.progress_bar)
+                .setVisibility((Boolean) loading ? View.VISIBLE : View.GONE));
+        viewModel.isError.observe(owner, error -> ImageOnlineFragment.showError(requireContext(), (Boolean) error));
+        return view;
+    }
+}
