@@ -48,6 +48,15 @@ public final class StandInFireTv {
         server.stop(0);
     }
 
+    /** The TV quits its remote service, as it does after a while; the turnstile starts it again. */
+    public synchronized void stopRemoteService() {
+        remoteServiceRunning = false;
+    }
+
+    public synchronized boolean remoteServiceRunning() {
+        return remoteServiceRunning;
+    }
+
     /** The PIN on the TV screen, or null when none is shown. */
     public synchronized String shownPin() {
         return shownPin;

@@ -118,6 +118,17 @@ public class FireTvTest {
     }
 
     @Test
+    public void cancelReportsNotConnectedWithoutError() throws Exception {
+        AlertDialog pinDialog = connect();
+        pinDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> !FireTvHelper.INSTANCE.progressDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(pinDialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(AppFlags.connectedDevice);
+        assertFalse(AppFlags.connecting);
+    }
+
+    @Test
     public void rejectedStoredTokenAsksForPinAgain() throws Exception {
         FireTvHelper.INSTANCE.saveToken("127.0.0.1", "revoked");
         AlertDialog pinDialog = connect();
@@ -140,6 +151,17 @@ public class FireTvTest {
         assertTrue(fireTv.keys().containsAll(List.of("dpad_up", "dpad_left:keyDown", "backspace")));
         assertEquals(List.of("hello"), fireTv.texts());
         assertTrue(fireTv.media().containsAll(List.of("play", "scan:forward:keyUp")));
+    }
+
+    @Test
+    public void resumeRelaunchesAStoppedRemoteService() throws Exception {
+        pair();
+        fireTv.stopRemoteService();
+        FireTvHelper.INSTANCE.setLastTurnstileTime(0L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> fireTv.remoteServiceRunning());
+        main.sendKey(1, KeyEventType.KEY_DOWN_UP);
+        waitFor(() -> fireTv.keys().equals(List.of("home")));
     }
 
     @Test

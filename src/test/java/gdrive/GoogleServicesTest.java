@@ -103,6 +103,7 @@ public class GoogleServicesTest {
     }
 
     private void search(String query) {
+        shadowOf(Looper.getMainLooper()).idle();
         find(SearchView.class, controller.get().findViewById(R.id.main_container)).setQuery(query, true);
     }
 
@@ -130,7 +131,7 @@ public class GoogleServicesTest {
         waitFor(() -> rows().size() == 2);
         list().performItemClick(null, 0, 0);
         waitFor(() -> rows().equals(List.of("a.jpg", "b.jpg", "c.jpg")));
-        assertEquals(2, requests("%27f1%27"));
+        assertEquals(2, requests("'f1'"));
     }
 
     @Test
