@@ -65,6 +65,7 @@ public class GoogleServicesTest {
         google.stop();
         tv.stop();
         AppFlags.resetState();
+        GoogleSignIn.configuredAccount = null;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -1,6 +1,5 @@
 package solmenia.app.tvremote.ui.fragment.imageonline;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -12,8 +11,11 @@ import android.widget.SearchView;
 import android.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+
+import java.util.function.Consumer;
+import java.util.function.IntPredicate;
 
 import app.config.AppFlags;
 import app.gdrive.ErrorDialogListener;
@@ -42,44 +44,47 @@ public final class ImageOnlineFragment extends Fragment {
             GGImageList.Item item = imageOnlineAdapter.getItem(position);
             AppFlags.showImage(new MediaItem(item.title, item.link, null, MediaType.IMAGE));
         });
-        list.setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                // A full last page (9 each) means there may be more.
-                if (total > 0 && total % 9 == 0 && first + visible >= total && !(Boolean) viewModel.isLoading.getValue()) {
-                    viewModel.isLoading.setValue(Boolean.TRUE);
-                    viewModel.searchImages(viewModel.lastQuery, true);
-                }
-            }
-        });
-        searchMenuItem = addSearch(view, query -> viewModel.searchImages(query, false));
-        LifecycleOwner owner = getViewLifecycleOwner();
-        viewModel.searchResults.observe(owner, items -> list.post(new ImageOnlineTask(this, 1)));
-        viewModel.isLoading.observe(owner, loading -> view.findViewById(R.id.progress_bar)
-                .setVisibility((Boolean) loading ? View.VISIBLE : View.GONE));
-        viewModel.isError.observe(owner, error -> showError(requireContext(), (Boolean) error));
+        // Pages hold 9 images, so a shorter last page means there are no more.
+        searchMenuItem = setUpSearch(this, view, viewModel.isLoading, viewModel.isError,
+                query -> viewModel.searchImages(query, false), total -> total % 9 == 0,
+                () -> viewModel.searchImages(viewModel.lastQuery, true));
+        viewModel.searchResults.observe(getViewLifecycleOwner(), items -> list.post(new ImageOnlineTask(this, 1)));
         view.post(new ImageOnlineTask(this, 0));
         return view;
     }
 
-    /** The error alert, when a search failed. */
-    public static void showError(Context context, boolean error) {
-        if (error) {
-            new ErrorDialogListener(context, 0).onFailure(new Exception(context.getString(R.string.search_failed)));
-        }
-    }
+    /**
+     * A search screen's toolbar search, its progress, its error alert and, at the list's end, loadMore
+     * while hasMore holds for the row count.
+     */
+    public static MenuItem setUpSearch(Fragment fragment, View view, MutableLiveData isLoading, MutableLiveData isError,
+            Consumer<String> search, IntPredicate hasMore, Runnable loadMore) {
+        ((ListView) view.findViewById(R.id.list_items)).setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView list, int scrollState) {
+            }
 
-    /** A search action in the screen's toolbar; a submitted query goes to onSubmit. */
-    public static MenuItem addSearch(View view, java.util.function.Consumer<String> onSubmit) {
+            @Override
+            public void onScroll(AbsListView list, int first, int visible, int total) {
+                if (total > 0 && first + visible >= total && hasMore.test(total) && !(Boolean) isLoading.getValue()) {
+                    isLoading.setValue(Boolean.TRUE);
+                    loadMore.run();
+                }
+            }
+        });
+        isLoading.observe(fragment.getViewLifecycleOwner(), loading -> view.findViewById(R.id.progress_bar)
+                .setVisibility((Boolean) loading ? View.VISIBLE : View.GONE));
+        isError.observe(fragment.getViewLifecycleOwner(), error -> {
+            if ((Boolean) error) {
+                new ErrorDialogListener(fragment.requireContext(), 0)
+                        .onFailure(new Exception(fragment.getString(R.string.search_failed)));
+            }
+        });
         SearchView searchView = new SearchView(view.getContext());
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                onSubmit.accept(query);
+                search.accept(query);
                 searchView.clearFocus();
                 return true;
             }

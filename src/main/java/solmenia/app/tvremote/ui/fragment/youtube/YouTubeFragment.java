@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -45,35 +43,19 @@ public final class YouTubeFragment extends Fragment {
         list.setOnItemClickListener((parent, row, position, id) -> {
             SearchResult video = (SearchResult) ((List) viewModel.searchResults.getValue()).get(position);
             ArrayList<MediaItem> items = new ArrayList<>();
-            items.add(new MediaItem(video.getSnippet().getTitle(), "https://www.youtube.com/watch?v=" + video.getId().getVideoId(),
-                    null, MediaType.VIDEO));
+            items.add(new MediaItem(video.getSnippet().getTitle(),
+                    "https://www.youtube.com/watch?v=" + video.getId().getVideoId(), null, MediaType.VIDEO));
             ((MainActivity) requireActivity()).playMedia(items, 0);
         });
-        list.setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (total > 0 && first + visible >= total && viewModel.repository.nextPageToken != null
-                        && !(Boolean) viewModel.isLoading.getValue()) {
-                    viewModel.isLoading.setValue(Boolean.TRUE);
-                    viewModel.searchVideos(viewModel.lastQuery, true);
-                }
-            }
-        });
-        ImageOnlineFragment.addSearch(view, query -> viewModel.searchVideos(query, false)).expandActionView();
-        LifecycleOwner owner = getViewLifecycleOwner();
-        viewModel.searchResults.observe(owner, videos -> {
+        ImageOnlineFragment.setUpSearch(this, view, viewModel.isLoading, viewModel.isError,
+                query -> viewModel.searchVideos(query, false), total -> viewModel.repository.nextPageToken != null,
+                () -> viewModel.searchVideos(viewModel.lastQuery, true)).expandActionView();
+        viewModel.searchResults.observe(getViewLifecycleOwner(), videos -> {
             adapter.clear();
             for (Object video : (List) videos) {
                 adapter.add(((SearchResult) video).getSnippet().getTitle());
             }
         });
-        viewModel.isLoading.observe(owner, loading -> view.findViewById(R.id.progress_bar)
-                .setVisibility((Boolean) loading ? View.VISIBLE : View.GONE));
-        viewModel.isError.observe(owner, error -> ImageOnlineFragment.showError(requireContext(), (Boolean) error));
         return view;
     }
 }
