@@ -200,7 +200,7 @@ public class RemoteScreenTest {
     }
 
     @Test
-    public void vibrationSwitchOffIsStoredAndStopsKeyVibration() {
+    public void settingsVibrationSwitchAndFindRemote() {
         View decor = activity.getWindow().getDecorView();
         remote().remoteBinding.btnVolUp.performClick();
         assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(decor).lastHapticFeedbackPerformed());
@@ -210,6 +210,8 @@ public class RemoteScreenTest {
         assertTrue(settings.binding.vibrateSwitch.isChecked());
         settings.binding.vibrateSwitch.performClick();
         assertEquals(Boolean.TRUE, m_2.f().getValue(boolean.class, "disable_vibrate"));
+        settings.binding.rowFindRemote.performClick();
+        waitFor(() -> tv.keys.contains("FIND_REMOTE"));
 
         decor.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         remote().remoteBinding.btnVolUp.performClick();

@@ -4,7 +4,7 @@ package com.connectsdk.service.capability;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 
 public interface KeyControl {
-    enum KeyCode { NUM_0, NUM_1, NUM_2, NUM_3, NUM_4, NUM_5, NUM_6, NUM_7, NUM_8, NUM_9, DASH, ENTER }
+    enum KeyCode { NUM_0, NUM_1, NUM_2, NUM_3, NUM_4, NUM_5, NUM_6, NUM_7, NUM_8, NUM_9, DASH, ENTER, FIND_REMOTE }
 
     void up(ResponseListener<Object> listener);
 

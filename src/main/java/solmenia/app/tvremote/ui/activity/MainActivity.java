@@ -379,7 +379,9 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
                 }
                 return;
             case FIND_REMOTE:
-                // ConnectSDK has no command that makes the TV's own remote sound.
+                if (keys != null) {
+                    keys.sendKeyCode(KeyControl.KeyCode.FIND_REMOTE, listener);
+                }
                 return;
             default:
                 selectInput(device, key.name().substring("INPUT".length()), listener);
