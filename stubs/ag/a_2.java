@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.coroutines builders merged under one obfuscated name: X = launch$default,
-// d = CoroutineScope(context), f = Job().
+// Stand-in for kotlinx.coroutines builders (obfuscated name): X = launch$default, d = CoroutineScope(context), f = Job().
 package ag;
 
 import kotlin.coroutines.CoroutineContext;

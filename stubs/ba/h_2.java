@@ -1,5 +1,4 @@
-// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda (obfuscated name; create takes and
-// gives a z9.d_2), run by the real SuspendLambda through suspending.SuspendTask.
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda (obfuscated name), run through suspending.SuspendTask.
 package ba;
 
 import continuations.Resumable;

@@ -1,6 +1,4 @@
-// Stand-in for the kotlinx.coroutines builders under a renamed name (launching.CoroutineScopes and
-// scopes.CoroutineScopes are the same class): launch = BuildersKt.launch$default, createScope =
-// CoroutineScope(context), getDefaultDispatcher = Job(). Each hands on to the real builder.
+// Stand-in for the kotlinx.coroutines builders under a renamed name; each hands on to the real builder.
 package coroutines;
 
 import kotlin.coroutines.CoroutineContext;
@@ -15,10 +13,7 @@ public final class CoroutineScopes {
     private CoroutineScopes() {
     }
 
-    /**
-     * Starts block in scope. As in launch$default, mask bit 1 leaves the context empty and bit 2
-     * starts DEFAULT; otherwise start is the CoroutineStart ordinal.
-     */
+    /** As launch$default: mask bit 1 leaves the context empty, bit 2 starts DEFAULT, else start is the ordinal. */
     @SuppressWarnings("unchecked")
     public static vc.c1_2 launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
         CoroutineContext added = (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : z9.h_2.real(context);

@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.coroutines.Dispatchers under a renamed name (scope.VizioCoroutineScope is the
-// same class): IO and dispatcher are both the IO dispatcher.
+// Stand-in for kotlinx.coroutines.Dispatchers under a renamed name: IO and dispatcher are the IO dispatcher.
 package coroutines;
 
 import kotlin.coroutines.CoroutineContext;

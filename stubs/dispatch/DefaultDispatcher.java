@@ -1,6 +1,4 @@
-// Stand-in for kotlinx.coroutines' main dispatcher under a renamed name: Dispatchers.Main (the
-// Android main looper, from kotlinx-coroutines-android). The jobs launched on it (PlayDriveItemJob,
-// VizioPairingTask) set LiveData values and call the activity, which only the main thread may do.
+// Stand-in for kotlinx.coroutines' Dispatchers.Main (the Android main looper) under a renamed name.
 package dispatch;
 
 import kotlinx.coroutines.CoroutineDispatcher;

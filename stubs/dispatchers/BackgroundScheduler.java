@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.coroutines.DefaultIoScheduler under a renamed name: dispatches on the real
-// Dispatchers.IO.
+// Stand-in for kotlinx.coroutines.DefaultIoScheduler under a renamed name: dispatches on Dispatchers.IO.
 package dispatchers;
 
 import kotlin.coroutines.CoroutineContext;

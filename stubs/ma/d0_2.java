@@ -1,5 +1,4 @@
-// Stand-in for androidx.lifecycle ViewModelKt (lifecycle-viewmodel-ktx, obfuscated name):
-// N = viewModelScope, one scope per view model on SupervisorJob() + Dispatchers.Main.immediate.
+// Stand-in for androidx.lifecycle ViewModelKt (obfuscated name): N = viewModelScope.
 package ma;
 
 import java.util.Map;

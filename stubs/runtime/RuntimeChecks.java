@@ -1,5 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics.checkNotNull and kotlin.collections arrayListOf under
-// a renamed name.
+// Stand-in for Intrinsics.checkNotNull and arrayListOf under a renamed name.
 package runtime;
 
 import java.util.ArrayList;

@@ -5,6 +5,7 @@
 // read its state there and from its getters.
 // Pairing: NONE connects at once; PROMPT asks the TV's user (answerPrompt); PIN shows a PIN (getPin())
 // and answers a wrong one with 401 "1001". A client asking for PIN_CODE / FIRST_SCREEN gets that kind.
+// A Sony TV's POST sony/accessControl with that PIN as basic-auth password pairs the client that asked.
 // Paired clients are remembered; other commands need a connected client; a TV that is off refuses them.
 package standin;
 
@@ -19,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -172,6 +174,8 @@ public class StandInTv {
             int eq = pair.indexOf('=');
             if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth != null) q.put("pin", new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).substring(1));
         int status = 200;
         String body;
         try {
@@ -205,6 +209,7 @@ public class StandInTv {
                         + manufacturer + "\ncaps=" + String.join(",", new ArrayList<>(capabilities));
             case "/connect": return connect(client, String.valueOf(q.get("pairing")));
             case "/pair": return pair(client, q.get("pin"));
+            case "/sony/accessControl": return pair(pin == null ? "" : String.valueOf(pendingClient), q.get("pin"));
         }
         if (!connected.contains(client)) throw new Refusal(401, "not connected");
         if (!power) throw new Refusal(503, "power is off");

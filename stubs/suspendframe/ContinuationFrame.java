@@ -1,5 +1,4 @@
-// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl under a renamed name: the real class
-// runs the frame (invokeSuspend, interception, resuming the completion).
+// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl under a renamed name.
 package suspendframe;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

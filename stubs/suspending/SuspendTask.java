@@ -1,6 +1,4 @@
-// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under a renamed name (create takes and
-// gives a Resumable). The real SuspendLambda runs it: kotlinx launch calls the real create, which
-// hands on to the subclass's create with the completion seen as a Resumable.
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under a renamed name (create takes and gives a Resumable).
 package suspending;
 
 import continuations.Resumable;

@@ -1,5 +1,4 @@
-// Stand-in for the kotlinx.coroutines.flow terminal collect() (obfuscated name): v collects flow
-// to its end, dropping the values.
+// Stand-in for the kotlinx.coroutines.flow terminal collect() (obfuscated name): v collects, dropping the values.
 package vc
 
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.coroutines.Job (obfuscated name): A = getCancellationException,
-// H / p = invokeOnCompletion, a = cancel, d = join, k0 = isCompleted, x = attachChild.
+// Stand-in for kotlinx.coroutines.Job (obfuscated): A = getCancellationException, H/p = invokeOnCompletion, a = cancel, d = join, k0 = isCompleted, x = attachChild.
 package vc;
 
 import java.util.concurrent.CancellationException;

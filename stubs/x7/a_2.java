@@ -1,5 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics, kotlin.collections.CollectionsKt and kotlin.ResultKt
-// members merged under one obfuscated name; each hands on to the real stdlib member.
+// Stand-in for kotlin Intrinsics, CollectionsKt and ResultKt members merged under one obfuscated name.
 package x7;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for the kotlinx.coroutines.flow catch operator (obfuscated R8 class). handler is a suspend
-// lambda compiled to Function3<FlowCollector, Throwable, Continuation, Any?>.
+// Stand-in for the kotlinx.coroutines.flow catch operator (obfuscated R8 class).
 package yc
 
 import kotlin.coroutines.Continuation

@@ -1,6 +1,4 @@
 // Stand-in for the kotlinx.coroutines.flow onEach operator (obfuscated R8 class; mode 1 = onEach).
-// action is a suspend lambda compiled to Function2<value, Continuation, Any?> (a Java SuspendLambda
-// or a Kotlin suspend function), so it is called with the collecting continuation.
 package yc
 
 import kotlin.coroutines.Continuation

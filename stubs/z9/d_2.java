@@ -1,5 +1,4 @@
-// Stand-in for kotlin.coroutines.Continuation (obfuscated name z9.d_2); Resumable and
-// ContinuationHandle are its renamed twins, so one adapter serves all three.
+// Stand-in for kotlin.coroutines.Continuation (obfuscated name; Resumable and ContinuationHandle are its twins).
 package z9;
 
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,4 @@
-// Stand-in for kotlin.coroutines.CoroutineContext (obfuscated name): S = get, X = fold,
-// Z = minusKey, h0 = plus. Of hands each call on to a real context, so the same object also
-// works wherever kotlinx takes a CoroutineContext.
+// Stand-in for kotlin.coroutines.CoroutineContext (obfuscated name): S = get, X = fold, Z = minusKey, h0 = plus.
 package z9;
 
 import kotlin.coroutines.CoroutineContext;

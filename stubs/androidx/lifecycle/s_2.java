@@ -4,10 +4,7 @@ package androidx.lifecycle;
 import java.util.concurrent.CancellationException;
 
 public final class s_2 extends CancellationException {
-    public final int mode;
-
     public s_2(int mode) {
         super("Closed channel.");
-        this.mode = mode;
     }
 }

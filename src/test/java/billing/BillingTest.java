@@ -3,6 +3,7 @@ package billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.activity.UpgradePremiumOptionsActivity;
+import solmenia.app.tvremote.ui.activity.UpgradePremiumSwitchActivity;
 import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment;
 import solmenia.vizio.smartcast.remote.R;
 
@@ -51,6 +53,7 @@ public class BillingTest {
         BillingClientLifecycle.instance = null;
         PremiumState.instance = null;
         AdManager.instance = null;
+        AdsConfig.instance = null;
         billing = RemoteApplication.instance.getBillingClientLifecycle();
         ProcessLifecycleOwner.k.g.a(billing);
     }
@@ -79,7 +82,7 @@ public class BillingTest {
         assertEquals("$1.99", ((TextView) activity.findViewById(R.id.textview_price_monthly)).getText().toString());
         assertEquals("$19.99", ((TextView) activity.findViewById(R.id.textview_price_trial)).getText().toString());
 
-        activity.billingClientLifecycle.queryPurchases(true);
+        activity.findViewById(R.id.btn_restore).performClick();
         await(() -> "No purchases found".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
@@ -108,9 +111,19 @@ public class BillingTest {
         m_2.f().h(true, "upgraded_premium");
         PremiumState.instance = null;
         AdRequest.requestedAdUnits.clear();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(AdRequest.requestedAdUnits.isEmpty());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_premium).getVisibility());
+    }
+
+    @Test
+    public void premiumButtonOpensTheConfiguredUpgradeScreen() {
+        AdsConfig.Companion.getInstance().upgradeDesignType = 2;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.btn_premium).performClick();
+        assertEquals(UpgradePremiumSwitchActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class FireTvTest {
     public void setUp() throws Exception {
         AppFlags.resetState();
         System.setProperty(StandInTv.DEVICES_PROPERTY, "");
-        fireTv = new StandInFireTv("org.example.weather", "Weather", "org.example.news", "News");
+        fireTv = new StandInFireTv("org.example.weather", "Weather", "org.example.news", "News", "com.netflix.ninja", "Netflix");
         System.setProperty("firetv.api.url", fireTv.urlFormat());
         System.setProperty("firetv.turnstile.url", fireTv.urlFormat());
         discovered = new StandInTv("Fire TV");
@@ -172,6 +172,8 @@ public class FireTvTest {
         waitFor(() -> row(apps, "News") != null && row(apps, "Weather") != null);
         row(apps, "News").performClick();
         waitFor(() -> fireTv.launched().equals(List.of("org.example.news")));
+        main.findViewById(R.id.btn_netflix).performClick();
+        waitFor(() -> fireTv.launched().equals(List.of("org.example.news", "com.netflix.ninja")));
     }
 
     private static View row(RecyclerView list, String name) {

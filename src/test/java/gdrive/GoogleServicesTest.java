@@ -18,6 +18,7 @@ import com.connectsdk.service.DeviceService;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -167,6 +168,12 @@ public class GoogleServicesTest {
         assertEquals(1, requests("start=10"));
         list().performItemClick(null, 9, 9);
         waitFor(() -> "http://images.test/10.jpg".equals(tv.mediaUrl));
+        // With 100 results held, a load more asks for none.
+        images.searchResults.setValue(new ArrayList<>(Collections.nCopies(100, list().getAdapter().getItem(0))));
+        images.searchImages(images.lastQuery, true);
+        search("moon");
+        waitFor(() -> ((List) images.searchResults.getValue()).size() == 1);
+        assertEquals(0, requests("start=101"));
     }
 
     @Test

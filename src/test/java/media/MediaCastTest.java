@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.Toolbar;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
@@ -169,6 +171,8 @@ public class MediaCastTest {
         waitFor(() -> rows().equals(List.of("Camera (2)", "Shots (1)")));
         list().performItemClick(null, 0, 0);
         waitFor(() -> rows().equals(List.of("c.jpg", "a.jpg")));
+        find(ImageButton.class, find(Toolbar.class, controller.get().findViewById(R.id.main_container))).performClick();
+        waitFor(() -> rows().equals(List.of("Camera (2)", "Shots (1)")));
     }
 
     @Test

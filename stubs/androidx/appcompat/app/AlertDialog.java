@@ -12,9 +12,5 @@ public class AlertDialog extends android.app.AlertDialog {
         public Builder(Context context) {
             super(context);
         }
-
-        public Builder(Context context, int themeResId) {
-            super(context, themeResId);
-        }
     }
 }

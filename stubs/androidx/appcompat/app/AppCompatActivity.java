@@ -1,12 +1,7 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity using the framework ActionBar.
+// Stand-in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity.
 package androidx.appcompat.app;
-
-import android.app.ActionBar;
 
 import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
-    public ActionBar getSupportActionBar() {
-        return getActionBar();
-    }
 }

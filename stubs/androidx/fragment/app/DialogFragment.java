@@ -43,10 +43,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         return cancelable;
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(requireContext());
     }

@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class FragmentManager {
     private final FragmentActivity activity;
@@ -53,10 +52,6 @@ public class FragmentManager {
             }
         }
         return null;
-    }
-
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(added);
     }
 
     public boolean executePendingTransactions() {

@@ -19,10 +19,6 @@ public class FragmentTransaction {
         return op(OP_ADD, 0, fragment, tag);
     }
 
-    public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        return op(OP_ADD, containerViewId, fragment, null);
-    }
-
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         return op(OP_ADD, containerViewId, fragment, tag);
     }
@@ -31,25 +27,13 @@ public class FragmentTransaction {
         return op(OP_REPLACE, containerViewId, fragment, null);
     }
 
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        return op(OP_REPLACE, containerViewId, fragment, tag);
-    }
-
     public FragmentTransaction remove(Fragment fragment) {
         return op(OP_REMOVE, 0, fragment, null);
-    }
-
-    public FragmentTransaction setReorderingAllowed(boolean reorderingAllowed) {
-        return this;
     }
 
     public int commit() {
         manager.enqueue(this);
         return 0;
-    }
-
-    public int commitAllowingStateLoss() {
-        return commit();
     }
 
     public void commitNow() {

@@ -2,9 +2,6 @@
 package androidx.fragment.app;
 
 public final class z_2 extends kotlin.NoWhenBranchMatchedException {
-    public final int mode;
-
     public z_2(int mode) {
-        this.mode = mode;
     }
 }

@@ -11,8 +11,6 @@ import java.util.ArrayList;
 
 public class RecyclerView extends LinearLayout {
     public static final int NO_POSITION = -1;
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
 
     private Adapter adapter;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
@@ -61,11 +59,8 @@ public class RecyclerView extends LinearLayout {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
-            setOrientation(((LinearLayoutManager) layoutManager).orientation);
+            setOrientation(VERTICAL);
         }
-    }
-
-    public void setHasFixedSize(boolean hasFixedSize) {
     }
 
     public ViewHolder findViewHolderForAdapterPosition(int position) {
@@ -113,10 +108,6 @@ public class RecyclerView extends LinearLayout {
 
         public final int getBindingAdapterPosition() {
             return position;
-        }
-
-        public final int getItemViewType() {
-            return itemViewType;
         }
     }
 
@@ -168,10 +159,6 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
             notifyDataSetChanged();
         }
     }

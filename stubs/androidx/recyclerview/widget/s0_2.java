@@ -24,10 +24,6 @@ public abstract class s0_2 extends c1_2 {
         return list.size();
     }
 
-    public List getCurrentList() {
-        return list;
-    }
-
     public void submitList(List newList) {
         if (newList == submitted) {
             return;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.c1_2;
 import androidx.recyclerview.widget.h2_2;
@@ -15,19 +14,11 @@ import androidx.recyclerview.widget.h2_2;
 public abstract class FragmentStateAdapter extends c1_2 {
     private final FragmentManager fragmentManager;
     private final Fragment ownerFragment;
-    private final FragmentActivity ownerActivity;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
 
     public FragmentStateAdapter(Fragment fragment) {
         fragmentManager = fragment.getChildFragmentManager();
         ownerFragment = fragment;
-        ownerActivity = null;
-    }
-
-    public FragmentStateAdapter(FragmentActivity activity) {
-        fragmentManager = activity.getSupportFragmentManager();
-        ownerFragment = null;
-        ownerActivity = activity;
     }
 
     public abstract Fragment createFragment(int position);
@@ -80,7 +71,7 @@ public abstract class FragmentStateAdapter extends c1_2 {
 
     /** The fragment manager finds a page container only inside its owner's view. */
     private boolean isInOwnerView(View container) {
-        View root = ownerFragment != null ? ownerFragment.getView() : ownerActivity.getWindow().getDecorView();
+        View root = ownerFragment.getView();
         for (View v = container; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v == root) {
                 return true;

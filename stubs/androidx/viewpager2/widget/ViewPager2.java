@@ -25,10 +25,6 @@ public final class ViewPager2 extends FrameLayout {
         }
     };
 
-    public ViewPager2(Context context) {
-        this(context, null);
-    }
-
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -44,10 +40,6 @@ public final class ViewPager2 extends FrameLayout {
             adapter.registerAdapterDataObserver(observer);
             showCurrent();
         }
-    }
-
-    public RecyclerView.Adapter getAdapter() {
-        return adapter;
     }
 
     public int getCurrentItem() {

@@ -33,10 +33,6 @@ public class SegmentedButtonGroup extends LinearLayout {
         child.setSelected(indexOfChild(child) == position);
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position, boolean withAnimation) {
         if (position < 0 || position >= getChildCount() || position == this.position) {
             return;

@@ -5,13 +5,11 @@ public class MediaInfo {
     private final String url;
     private final String mimeType;
     private final String title;
-    private final String description;
 
-    public MediaInfo(String url, String mimeType, String title, String description) {
+    public MediaInfo(String url, String mimeType, String title) {
         this.url = url;
         this.mimeType = mimeType;
         this.title = title;
-        this.description = description;
     }
 
     public String getUrl() {
@@ -26,15 +24,10 @@ public class MediaInfo {
         return title;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public static class Builder {
         private final String url;
         private final String mimeType;
         private String title;
-        private String description;
 
         public Builder(String url, String mimeType) {
             this.url = url;
@@ -46,17 +39,8 @@ public class MediaInfo {
             return this;
         }
 
-        public Builder setDescription(String description) {
-            this.description = description;
-            return this;
-        }
-
-        public Builder setIcon(String iconUrl) {
-            return this;
-        }
-
         public MediaInfo build() {
-            return new MediaInfo(url, mimeType, title, description);
+            return new MediaInfo(url, mimeType, title);
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stands in for the ConnectSDK library (com.connectsdk): its threads; network work runs in the
-// background and every answer comes back on the Android main thread.
+// Stands in for the ConnectSDK library (com.connectsdk): its threads (work in the background, answers on the main thread).
 package com.connectsdk.core;
 
 import android.os.Handler;

@@ -1,5 +1,4 @@
-// Stands in for the ConnectSDK library (com.connectsdk): a TV found on the network, reached through its
-// DeviceService (the stand-in TV protocol, see standin.StandInTv).
+// Stands in for the ConnectSDK library (com.connectsdk): a TV found on the network, reached through its DeviceService.
 package com.connectsdk.device;
 
 import com.connectsdk.core.Util;

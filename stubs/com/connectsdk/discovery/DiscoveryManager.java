@@ -1,7 +1,4 @@
-// Stands in for the ConnectSDK library (com.connectsdk): finds the TVs on the network, here those that the
-// System property "connectsdk.devices" lists as "name@host:port,..." (a standin.StandInTv adds itself when
-// started). Each scan (at start(), every 10 s while started, at rescan()) asks each address for its
-// description: a TV that answers is found; one that stops answering or leaves the list is removed.
+// Stands in for the ConnectSDK library (com.connectsdk): finds the TVs that System property "connectsdk.devices" lists ("name@host:port,...").
 package com.connectsdk.discovery;
 
 import android.content.Context;

@@ -1,6 +1,4 @@
-// Stands in for the ConnectSDK library (com.connectsdk): one TV service, speaking the stand-in TV's HTTP
-// protocol (standin.StandInTv): a GET on http://host:port/<command>?client=<id>&... in the background; the
-// answer, or a ServiceCommandError, reaches the listener on the main thread.
+// Stands in for the ConnectSDK library (com.connectsdk): one TV service over the stand-in TV's HTTP protocol (standin.StandInTv).
 package com.connectsdk.service;
 
 import com.connectsdk.core.AppInfo;
@@ -302,12 +300,11 @@ public class DeviceService implements VolumeControl, TVControl, PowerControl, Ex
     @Override public void left(ResponseListener<Object> l) { send(l, null, "/key", "k", "LEFT"); }
     @Override public void right(ResponseListener<Object> l) { send(l, null, "/key", "k", "RIGHT"); }
     @Override public void ok(ResponseListener<Object> l) { send(l, null, "/key", "k", "OK"); }
-    @Override public void back(ResponseListener<Object> l) { send(l, null, "/key", "k", "BACK"); }
     @Override public void home(ResponseListener<Object> l) { send(l, null, "/key", "k", "HOME"); }
     @Override public void sendKeyCode(KeyCode code, ResponseListener<Object> l) { send(l, null, "/key", "k", code.name()); }
 
     private void openMedia(String command, MediaInfo media, boolean loop, LaunchListener l) {
-        send(l, a -> new MediaLaunchObject(new LaunchSession(media.getUrl(), a, this), this), command,
+        send(l, a -> new MediaLaunchObject(new LaunchSession(this), this), command,
                 "url", media.getUrl(), "mime", Objects.toString(media.getMimeType(), ""),
                 "title", Objects.toString(media.getTitle(), ""), "loop", "" + loop);
     }
@@ -323,7 +320,6 @@ public class DeviceService implements VolumeControl, TVControl, PowerControl, Ex
     @Override public void seek(long ms, ResponseListener<Object> l) { send(l, null, "/media/seek", "ms", "" + ms); }
     @Override public void getDuration(DurationListener l) { send(l, Long::valueOf, "/media/duration"); }
     @Override public void getPosition(PositionListener l) { send(l, Long::valueOf, "/media/position"); }
-    @Override public void getPlayState(PlayStateListener l) { send(l, PlayStateStatus::valueOf, "/media/state"); }
     @Override public ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener l) {
         return subscribe(l, PlayStateStatus::valueOf, "/media/state");
     }

@@ -81,10 +81,10 @@ public final class ImageSearchViewModel extends ViewModel {
         // Pages of 9 results, at most 100 results in total
         int maxNumber;
         // With 95 results held, startIndex is 96 and 95 + 9 >= 100, so maxNumber is 5. With 100
-        // held it is 0. It goes negative only past 100.
+        // held it is 0, and no request goes out.
         if (startIndex - 1 + 9 >= 100) {
             maxNumber = 100 - (startIndex - 1);
-            if (maxNumber < 0) {
+            if (maxNumber <= 0) {
                 return;
             }
         } else {

@@ -3,8 +3,7 @@ package app.gdrive;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-/** The main screen's state: whether the chosen TV is connected, and its name. */
+/** The main screen's state: whether the chosen TV is connected. */
 public final class MainViewModel extends ViewModel {
     public final MutableLiveData<Boolean> connected = new MutableLiveData<>(false);
-    public final MutableLiveData<String> deviceName = new MutableLiveData<>();
 }

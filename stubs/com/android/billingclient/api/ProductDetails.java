@@ -1,6 +1,5 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api.ProductDetails): a product as the store's JSON
-// describes it (productId, type, title,
-// oneTimePurchaseOfferDetails, subscriptionOfferDetails with offerIdToken and pricingPhases).
+// describes it (productId, type, oneTimePurchaseOfferDetails, subscriptionOfferDetails with offerIdToken and pricingPhases).
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -25,10 +24,6 @@ public final class ProductDetails {
         return json.optString("type");
     }
 
-    public String getTitle() {
-        return json.optString("title");
-    }
-
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
         JSONObject offer = json.optJSONObject("oneTimePurchaseOfferDetails");
         return offer == null ? null : new OneTimePurchaseOfferDetails(offer);
@@ -43,7 +38,7 @@ public final class ProductDetails {
         return offers == null ? null : list;
     }
 
-    /** A price: formattedPrice, priceAmountMicros (and, in a phase, billingPeriod). */
+    /** A price: formattedPrice. */
     public static class OneTimePurchaseOfferDetails {
         final JSONObject json;
 
@@ -55,20 +50,10 @@ public final class ProductDetails {
             return json.optString("formattedPrice");
         }
 
-        public long getPriceAmountMicros() {
-            return json.optLong("priceAmountMicros");
-        }
-    }
-
     public static final class PricingPhase extends OneTimePurchaseOfferDetails {
         PricingPhase(JSONObject json) {
             super(json);
         }
-
-        public String getBillingPeriod() {
-            return json.optString("billingPeriod");
-        }
-    }
 
     public static final class PricingPhases {
         private final List<PricingPhase> list = new ArrayList<>();

@@ -16,8 +16,6 @@ public interface KeyControl {
 
     void ok(ResponseListener<Object> listener);
 
-    void back(ResponseListener<Object> listener);
-
     void home(ResponseListener<Object> listener);
 
     void sendKeyCode(KeyCode keyCode, ResponseListener<Object> listener);

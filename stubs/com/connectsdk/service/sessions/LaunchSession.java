@@ -5,22 +5,10 @@ import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 
 public class LaunchSession {
-    private final String appId;
-    private final String sessionId;
     private final DeviceService service;
 
-    public LaunchSession(String appId, String sessionId, DeviceService service) {
-        this.appId = appId;
-        this.sessionId = sessionId;
+    public LaunchSession(DeviceService service) {
         this.service = service;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getSessionId() {
-        return sessionId;
     }
 
     public void close(ResponseListener<Object> listener) {

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): keeps the events logged in the
-// running application in memory for tests to read; sends nothing.
+// Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): keeps the names of the events logged
+// in the running application in memory for tests to read; sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ public final class FirebaseAnalytics {
 
     private final Context context;
     public final List<String> events = new ArrayList<>();
-    public final List<Bundle> params = new ArrayList<>();
 
     private FirebaseAnalytics(Context context) {
         this.context = context;
@@ -30,6 +29,5 @@ public final class FirebaseAnalytics {
 
     public synchronized void logEvent(String name, Bundle bundle) {
         events.add(name);
-        params.add(bundle == null ? new Bundle() : new Bundle(bundle));
     }
 }

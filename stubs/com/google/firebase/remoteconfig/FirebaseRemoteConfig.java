@@ -53,11 +53,6 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Nothing new comes from a server: false, no config was activated. */
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
-    }
-
     public synchronized String getString(String key) {
         String value = defaults.get(key);
         return value == null ? "" : value;

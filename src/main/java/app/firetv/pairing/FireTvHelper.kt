@@ -119,25 +119,29 @@ object FireTvHelper {
         val eventName = "zz_firetv_show_input_pin".let { it.substring(0, Math.min(40, it.length)) }
         val bundle = Bundle()
         RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle)
+        pinDialog(context, host, ResultCallback { connected, error -> callback(connected as Boolean, error as Throwable?) }, false).show()
+    }
+
+    /** The PIN dialog of a Fire TV or, with [sony], of a Sony TV (its PIN goes to sony.PairingRegistry). */
+    fun pinDialog(context: Context, host: String?, resultCallback: ResultCallback, sony: Boolean): AlertDialog {
         val editText = EditText(context)
         editText.inputType = InputType.TYPE_CLASS_NUMBER
         editText.requestFocus()
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
-        val resultCallback = ResultCallback { connected, error -> callback(connected as Boolean, error as Throwable?) }
         val dialog = AlertDialog.Builder(context)
             .setTitle(context.getString(R.string.enter_pairing_code_title))
-            .setMessage(context.getString(R.string.enter_pairing_code_message))
+            .setMessage(context.getString(if (sony) R.string.enter_pin else R.string.enter_pairing_code_message))
             .setView(editText)
-            .setPositiveButton(context.getString(R.string.submit), PinDialogClickListener(editText, inputMethodManager, host, resultCallback))
-            .setNegativeButton(context.getString(R.string.cancel), PinDialogClickListener(inputMethodManager, editText, host, resultCallback, 1))
+            .setPositiveButton(context.getString(R.string.submit), if (sony) PinDialogClickListener(editText, host, resultCallback, inputMethodManager) else PinDialogClickListener(editText, inputMethodManager, host, resultCallback))
+            .setNegativeButton(context.getString(R.string.cancel), if (sony) null else PinDialogClickListener(inputMethodManager, editText, host, resultCallback, 1))
             .create()
         val window = dialog.window
         if (window != null) {
             window.setSoftInputMode(5)
         }
-        editText.setOnEditorActionListener(PinEditorActionListener(editText, host, resultCallback, dialog))
-        dialog.show()
+        editText.setOnEditorActionListener(if (sony) PinEditorActionListener(dialog, editText, host, resultCallback) else PinEditorActionListener(editText, host, resultCallback, dialog))
+        return dialog
     }
 
     fun pairDevice(

@@ -6,10 +6,9 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import callbacks.ResultCallback
 import solmenia.app.tvremote.application.RemoteApplication
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Asks the TV to show its PIN, retrying every 3 seconds until 10 attempts have been made
@@ -20,6 +19,8 @@ suspend fun PairingRetry(
     callback: (Boolean, Throwable?) -> Unit
 ) {
     var callTurnstile = false
+    // RetryPairingTask passes this to pairDevice for the next attempt.
+    val retryCallback = ResultCallback { connected, error -> callback(connected as Boolean, error as Throwable?) }
     try {
         val pinRequest = withContext(Dispatchers.IO) {
             showAuthChallenge()
@@ -35,11 +36,7 @@ suspend fun PairingRetry(
                 }
                 // The retry runs in a new coroutine after 3000 ms, and this call returns without
                 // waiting for it.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    CoroutineScope(Dispatchers.Main).launch {
-                        PairingRetry(context, host, retryCount + 1, callback)
-                    }
-                }, 3000)
+                Handler(Looper.getMainLooper()).postDelayed(RetryPairingTask(context, host, retryCount, retryCallback, 0), 3000)
             } else {
                 postToMainThread()
                 callback.invoke(false, Error("Something error, try again."))
@@ -67,10 +64,6 @@ suspend fun PairingRetry(
     // This is posted after the catch, so an exception from LaunchTurnstileSecondaryJob escapes
     // before any retry is scheduled.
     if (callTurnstile) {
-        Handler(Looper.getMainLooper()).postDelayed({
-            CoroutineScope(Dispatchers.Main).launch {
-                PairingRetry(context, host, retryCount + 1, callback)
-            }
-        }, 3000)
+        Handler(Looper.getMainLooper()).postDelayed(RetryPairingTask(context, host, retryCount, retryCallback, 1), 3000)
     }
 }

@@ -19,30 +19,11 @@ public class Task<TResult> {
         return this;
     }
 
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
-    public TResult getResult() {
-        if (exception != null) {
-            throw new IllegalStateException(exception);
-        }
-        return result;
-    }
-
-    public Exception getException() {
-        return exception;
-    }
-
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         return exception != null ? this : post(() -> listener.onSuccess(result));
     }
 
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
         return exception == null ? this : post(() -> listener.onFailure(exception));
-    }
-
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return post(() -> listener.onComplete(this));
     }
 }

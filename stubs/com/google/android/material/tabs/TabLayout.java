@@ -16,10 +16,6 @@ public class TabLayout extends LinearLayout {
     private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -40,10 +36,6 @@ public class TabLayout extends LinearLayout {
 
     public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
-    }
-
-    public int getTabCount() {
-        return tabs.size();
     }
 
     public int getSelectedTabPosition() {
@@ -91,10 +83,6 @@ public class TabLayout extends LinearLayout {
         public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
-        }
-
-        public CharSequence getText() {
-            return view.getText();
         }
 
         public int getPosition() {

@@ -28,11 +28,14 @@ import app.config.AppFlags;
 import app.databinding.SearchingBinding;
 import app.discovery.DiscoveryManager2;
 import app.firetv.pairing.FireTvConnectKt;
+import app.firetv.pairing.FireTvHelper;
 import app.gdrive.ListDeviceViewModel;
 import app.tvremote.ui.DeviceAdapter;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import solmenia.vizio.smartcast.remote.R;
+import sony.PairingRegistry;
 
 /**
  * Searches the network for TVs, lists them, and connects (and pairs) the one tapped. The screen
@@ -234,6 +237,19 @@ public final class ListDeviceActivity extends AppCompatActivity implements Disco
             if (type == DeviceService.PairingType.FIRST_SCREEN) {
                 pairingDialog = MainActivity.createPairingDialog(ListDeviceActivity.this, device::disconnect);
                 pairingDialog.show();
+            } else if (type != DeviceService.PairingType.NONE && com.bumptech.glide.d_2.j1(device)) {
+                // A Sony TV's PIN registers this phone with it (sony.PairingRegistry); then it connects.
+                PairingRegistry.discoveryManager = discoveryManager;
+                pairingCodeDialog = FireTvHelper.INSTANCE.pinDialog(ListDeviceActivity.this, device.getIpAddress(), (paired, error) -> {
+                    if ((Boolean) paired) {
+                        device.connect();
+                    } else {
+                        done();
+                        result.invoke(false, error);
+                    }
+                    return Unit.INSTANCE;
+                }, true);
+                pairingCodeDialog.show();
             } else if (type != DeviceService.PairingType.NONE) {
                 pairingCodeDialog = MainActivity.createPairingCodeDialog(ListDeviceActivity.this,
                         device::sendPairingKey, device::disconnect);

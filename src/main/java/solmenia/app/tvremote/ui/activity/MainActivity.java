@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.HapticFeedbackConstants;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,13 +31,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
 
+import ad.AdHelper;
 import ads.AdManager;
 import app.callbacks.AppServiceConnection;
 import app.callbacks.MainActivityCallback;
 import app.callbacks.MainActivityTask;
 import app.callbacks.PairingTypeHandler;
+import app.config.AdsConfig;
 import app.config.AppFlags;
 import app.config.ControlSettings;
+import app.config.PremiumState;
 import app.firetv.pairing.FireTvHelper;
 import app.gdrive.MainViewModel;
 import app.gdrive.PlayMediaLambda;
@@ -68,6 +72,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
     public static final int TAB_SETTINGS = 5;
     public static final int[] TAB_IDS = {R.id.tab_remote, R.id.tab_cast, R.id.tab_iptv, R.id.tab_drive,
             R.id.tab_image, R.id.tab_settings};
+    public static final int REQUEST_UPGRADE = 1;
 
     /** Shown while the TV asks its user to accept this app. */
     public Dialog pairingDialog;
@@ -138,6 +143,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
                 openDeviceList();
             }
         });
+        findViewById(R.id.btn_premium).setOnClickListener(v -> openUpgrade());
         viewModel.connected.observe(this, connected -> render());
         selectTab(TAB_REMOTE);
         serviceConnection = new AppServiceConnection(this);
@@ -151,6 +157,8 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
     @Override
     protected void onResume() {
         super.onResume();
+        findViewById(R.id.btn_premium).setVisibility(AdHelper.isPremium(PremiumState.Companion)
+                || AdsConfig.Companion.getInstance().disableSubscribe ? View.GONE : View.VISIBLE);
         // The device list chose another TV.
         if (AppFlags.hasDeviceChanged) {
             AppFlags.hasDeviceChanged = false;
@@ -198,6 +206,13 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
 
     public void openDeviceList() {
         startActivity(new Intent(this, ListDeviceActivity.class));
+    }
+
+    /** Opens the upgrade screen of the remote config's design type (0 plans, 1 options, 2 trial switch). */
+    public void openUpgrade() {
+        long design = AdsConfig.Companion.getInstance().upgradeDesignType;
+        startActivityForResult(new Intent(this, design == 1 ? UpgradePremiumOptionsActivity.class
+                : design == 2 ? UpgradePremiumSwitchActivity.class : UpgradePremiumActivity.class), REQUEST_UPGRADE);
     }
 
     /** Drops the TV: it is disconnected and the connection state is cleared. */

@@ -34,6 +34,7 @@ public class UpgradePremiumActivity extends AppCompatActivity {
         yearlyId = config.trialSubscriptionId;
         monthlyId = config.monthlySubscriptionId;
         bind();
+        findViewById(R.id.btn_restore).setOnClickListener(v -> billingClientLifecycle.queryPurchases(true));
         displayProductDetails(billingClientLifecycle.productDetails);
     }
 

@@ -35,6 +35,8 @@ import app.control.listeners.ThreeDModeToggleListener;
 import app.databinding.RemoteControlBinding;
 import app.databinding.RemoteControlBinding3;
 import app.databinding.RemoteControlLayoutBinding;
+import app.firetv.pairing.FireTvConnectKt;
+import app.firetv.pairing.FireTvHelper;
 import app.gdrive.RemoteControlViewModel;
 import app.tvremote.ui.DeviceListAdapter;
 import control.ActivityHost;
@@ -132,6 +134,8 @@ public final class RemoteFragment extends Fragment {
         repeatKey(b.btnVolDown, 2);
         repeatKey(b.btnMute, 5);
         b.btnKeyboard.setOnClickListener(v -> showKeyboard());
+        b.btnNetflix.setOnClickListener(v -> openFireTvApp(FireTvHelper.INSTANCE.getNetflixPackage()));
+        b.btnYoutube.setOnClickListener(v -> openFireTvApp(FireTvHelper.INSTANCE.getYoutubePackage()));
         onTypePicked(b.segmentedType);
     }
 
@@ -170,6 +174,8 @@ public final class RemoteFragment extends Fragment {
         b.setBottomVisible(true);
         b.setNavVisible(false);
         b.setTouchpadActive(false);
+        b.btnNetflix.setOnClickListener(v -> openFireTvApp(FireTvHelper.INSTANCE.getNetflixPackage()));
+        b.btnYoutube.setOnClickListener(v -> openFireTvApp(FireTvHelper.INSTANCE.getYoutubePackage()));
         onTypePicked(b.segmentedType);
     }
 
@@ -185,6 +191,9 @@ public final class RemoteFragment extends Fragment {
         b.btnSelect.setOnClickListener(v -> sendKey(7));
         b.btnMenu.setOnClickListener(v -> sendKey(9));
         b.btnPlaypause.setOnClickListener(v -> sendKey(10));
+        b.btnNetflix.setOnClickListener(v -> openFireTvApp(FireTvHelper.INSTANCE.getNetflixPackage()));
+        b.btnYoutube.setOnClickListener(v -> openFireTvApp(FireTvHelper.INSTANCE.getYoutubePackage()));
+        b.btnPrimeVideo.setOnClickListener(v -> openFireTvApp(FireTvHelper.INSTANCE.getFirebatPackage()));
         onTypePicked(b.segmentedType);
     }
 
@@ -278,6 +287,15 @@ public final class RemoteFragment extends Fragment {
         if (activityHost != null) {
             KeySender.vibrate(requireActivity());
             ((MainActivity) activityHost).sendKey(key, KeyEventType.KEY_DOWN_UP);
+        }
+    }
+
+    /** The remotes' app keys open their app on a connected Fire TV (FireTvHelper names its packages). */
+    private void openFireTvApp(String appId) {
+        ConnectableDevice device = AppFlags.connectedDevice;
+        if (device != null && com.bumptech.glide.d_2.V0(device)) {
+            KeySender.vibrate(requireActivity());
+            FireTvConnectKt.openFireTvApp(appId);
         }
     }
 
