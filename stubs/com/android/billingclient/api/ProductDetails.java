@@ -38,9 +38,8 @@ public final class ProductDetails {
         return offers == null ? null : list;
     }
 
-    /** A price: formattedPrice. */
     public static class OneTimePurchaseOfferDetails {
-        final JSONObject json;
+        private final JSONObject json;
 
         OneTimePurchaseOfferDetails(JSONObject json) {
             this.json = json;
@@ -49,11 +48,13 @@ public final class ProductDetails {
         public String getFormattedPrice() {
             return json.optString("formattedPrice");
         }
+    }
 
     public static final class PricingPhase extends OneTimePurchaseOfferDetails {
         PricingPhase(JSONObject json) {
             super(json);
         }
+    }
 
     public static final class PricingPhases {
         private final List<PricingPhase> list = new ArrayList<>();
