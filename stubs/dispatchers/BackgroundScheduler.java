@@ -13,9 +13,4 @@ public class BackgroundScheduler extends CoroutineDispatcher {
     public void dispatch(CoroutineContext context, Runnable block) {
         Dispatchers.getIO().dispatch(context, block);
     }
-
-    @Override
-    public String toString() {
-        return "Dispatchers.IO";
-    }
 }

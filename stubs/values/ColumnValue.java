@@ -17,9 +17,4 @@ public final class ColumnValue implements kotlin.Lazy<Object> {
     public boolean isInitialized() {
         return true;
     }
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
-    }
 }

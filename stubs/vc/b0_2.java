@@ -23,10 +23,5 @@ public interface b0_2 extends jobs.JobScope {
         public z9.h_2 t() {
             return context;
         }
-
-        @Override
-        public String toString() {
-            return "CoroutineScope(coroutineContext=" + context + ")";
-        }
     }
 }

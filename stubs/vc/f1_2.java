@@ -145,9 +145,4 @@ public final class f1_2 implements l1_2 {
     public int hashCode() {
         return job.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return job.toString();
-    }
 }

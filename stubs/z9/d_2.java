@@ -32,10 +32,5 @@ public interface d_2 extends continuations.Resumable, continuation.ContinuationH
         public void resumeWith(Object result) {
             delegate.resumeWith(result);
         }
-
-        @Override
-        public String toString() {
-            return delegate.toString();
-        }
     }
 }

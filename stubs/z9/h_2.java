@@ -115,10 +115,5 @@ public interface h_2 extends CoroutineContext {
         public int hashCode() {
             return context.hashCode();
         }
-
-        @Override
-        public String toString() {
-            return context.toString();
-        }
     }
 }
