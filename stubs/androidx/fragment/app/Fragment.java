@@ -63,9 +63,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public void onDestroyView() {
     }
 
-    public void onDestroy() {
-    }
-
     public void onDetach() {
     }
 
@@ -244,7 +241,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         view = null;
         viewOwner = null;
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        onDestroy();
         if (viewModelStore != null) {
             viewModelStore.clear();
         }
