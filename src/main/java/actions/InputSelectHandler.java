@@ -13,11 +13,9 @@ import kotlin.jvm.functions.Function1;
 /** mode 8: switches the connected TV to the input at the chosen index. */
 public final class InputSelectHandler implements Function1<Object, Object> {
     public final List<ExternalInputInfo> inputs;
-    public final int mode;
 
     public InputSelectHandler(List<ExternalInputInfo> inputs, int mode) {
         this.inputs = inputs;
-        this.mode = mode;
     }
 
     @Override

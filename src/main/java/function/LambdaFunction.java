@@ -6,17 +6,9 @@ import app.config.AppFlags;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/**
- * mode 6 (owner = the application): the network came back (value true), so the chosen TV that the
- * drop disconnected is connected again.
- */
+/** mode 6 (owner = the application): the network came back (value true), so the chosen TV that the drop disconnected is connected again. */
 public final class LambdaFunction implements Function1<Object, Object> {
-    public final Object owner;
-    public final int mode;
-
     public LambdaFunction(Object owner, int mode) {
-        this.owner = owner;
-        this.mode = mode;
     }
 
     @Override

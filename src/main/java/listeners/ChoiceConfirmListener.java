@@ -7,13 +7,11 @@ import kotlin.jvm.internal.Ref;
 
 /** mode 0: OK of a single-choice dialog hands the checked index on, when an item is checked. */
 public final class ChoiceConfirmListener implements DialogInterface.OnClickListener {
-    public final int mode;
     public final Function1<Object, Object> onSelect;
     public final Ref.IntRef checked;
 
     @SuppressWarnings("unchecked")
     public ChoiceConfirmListener(int mode, Function1<?, ?> onSelect, Ref.IntRef checked) {
-        this.mode = mode;
         this.onSelect = (Function1<Object, Object>) onSelect;
         this.checked = checked;
     }

@@ -6,12 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 /** An Observer that hands each value to a function (mode 1). */
 public final class LambdaObserver implements Observer<Object> {
-    public final int mode;
     public final Function1<Object, Object> function;
 
     @SuppressWarnings("unchecked")
     public LambdaObserver(int mode, Function1<?, ?> function) {
-        this.mode = mode;
         this.function = (Function1<Object, Object>) function;
     }
 

@@ -8,19 +8,13 @@ import app.config.ControlSettings;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helper.NDKNativeKeyHelper;
 
-/**
- * The app's own companion helper (the build moved it into this package): the settings store,
- * the application, and the key helper. {@code mode} tells the companions apart.
- */
+/** The app's own companion helper (the build moved it into this package): the settings store, the application, the key helper. */
 public final class m_2 {
     private static ControlSettings settings;
     private static RemoteApplication settingsOwner;
     private static NDKNativeKeyHelper keyHelper;
 
-    public final int mode;
-
     public m_2(int mode, int unused) {
-        this.mode = mode;
     }
 
     /** The settings store, or null before the application exists. */

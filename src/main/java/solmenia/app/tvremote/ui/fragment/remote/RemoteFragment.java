@@ -51,13 +51,7 @@ import solmenia.app.tvremote.model.AndroidTVApp;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.vizio.smartcast.remote.R;
 
-/**
- * The remote screen. It holds the three remote layouts (type 1 remote_control, type 2
- * remote_control_layout, type 3 remote_control3) and shows the one the user picked with their
- * segmented type switch, and below them the connected TV's apps. Volume, channel and the other
- * RemoteKeyRepeatTask keys repeat while held: RemoteKeyRepeatTask 0 marks a long press after
- * LONG_PRESS_MS, and each action re-posts itself every REPEAT_MS while it lasts.
- */
+/** The remote screen: the three remote layouts (the type switch picks one shown) and the TV's apps; held keys repeat. */
 public final class RemoteFragment extends Fragment {
     public static int REQUEST_CODE;
     static final long LONG_PRESS_MS = 500L, REPEAT_MS = 150L;
@@ -206,7 +200,7 @@ public final class RemoteFragment extends Fragment {
         });
     }
 
-    /** A tap runs the action once; holding the key repeats it (see the class comment). */
+    /** A tap runs the action once; held, RemoteKeyRepeatTask 0 marks a long press after LONG_PRESS_MS and the action repeats every REPEAT_MS. */
     private void repeatKey(View view, int action) {
         view.setOnClickListener(v -> {
             // The click that ends a long press was already served by the repeats.
