@@ -13,6 +13,9 @@ public final class c_2 extends ShapeDrawable {
 
     public c_2(b_2 builder) {
         super(builder.d);
+        // No intrinsic size, so the tile fills its view.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         getPaint().setColor(builder.b);
         text = builder.a;
         textPaint.setColor(Color.WHITE);

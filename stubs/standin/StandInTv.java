@@ -59,6 +59,8 @@ public class StandInTv {
     public volatile int channel = 1;
     public volatile String input = "HDMI_1";
     public volatile String app;
+    /** the video the TV's YouTube app was opened with */
+    public volatile String youTubeVideo;
     public volatile int enterCount;
     public final List<String> keys = Collections.synchronizedList(new ArrayList<>());
     public volatile String mediaUrl;
@@ -106,7 +108,7 @@ public class StandInTv {
         return this;
     }
 
-    public synchronized void stop() {
+    public void stop() {
         synchronized (StandInTv.class) {
             List<String> list = new ArrayList<>(Arrays.asList(System.getProperty(DEVICES_PROPERTY, "").split(",")));
             list.remove(entry);
@@ -235,6 +237,10 @@ public class StandInTv {
             case "/app/launch":
                 if (!apps.containsKey(id)) throw new Refusal(404, "no such app");
                 app = id;
+                return "app-" + ++sessions;
+            case "/app/youtube":
+                app = "youtube.leanback.v4";
+                youTubeVideo = q.get("v");
                 return "app-" + ++sessions;
             case "/text": return text.toString();
             case "/text/send": text.append(q.get("t")); break;

@@ -36,6 +36,7 @@ import app.firetv.pairing.FireTvHelper;
 import model.KeyEventType;
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import solmenia.app.tvremote.ui.activity.MainActivity;
+import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import solmenia.vizio.smartcast.remote.R;
 import standin.StandInFireTv;
 import standin.StandInTv;
@@ -151,6 +152,19 @@ public class FireTvTest {
         assertTrue(fireTv.keys().containsAll(List.of("dpad_up", "dpad_left:keyDown", "backspace")));
         assertEquals(List.of("hello"), fireTv.texts());
         assertTrue(fireTv.media().containsAll(List.of("play", "scan:forward:keyUp")));
+    }
+
+    @Test
+    public void basicRemoteDpadAndOkReachTheFireTv() throws Exception {
+        pair();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(MainActivity.TAB_REMOTE);
+        RemoteFragment remote = (RemoteFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        remote.remoteBinding.btnUp.performClick();
+        remote.remoteBinding.btnRight.performClick();
+        remote.remoteBinding.btnSelect.performClick();
+        waitFor(() -> fireTv.keys().size() == 3);
+        assertTrue(fireTv.keys().containsAll(List.of("dpad_up", "dpad_right", "select")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package gdrive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -117,14 +119,9 @@ public class GoogleServicesTest {
         for (String name : new String[]{"c.jpg", "a.jpg", "b.jpg"}) {
             google.addFile(name, name, "image/jpeg", "f1", null);
         }
-        GoogleSignIn.configuredAccount = "me@example.com";
         MainActivity activity = controller.get();
-        activity.selectTab(MainActivity.TAB_DRIVE);
-        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        GoogleDriveViewModel drive = signInToDrive();
         waitFor(() -> rows().equals(List.of("Holiday", "clip.mp4")));
-        GoogleDriveViewModel drive = ((GoogleDriveFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.main_container)).getViewModel();
         list().performItemClick(null, 1, 1);
         waitFor(() -> "clip.mp4".equals(tv.mediaTitle));
         assertEquals(1.0, (Double) drive.downloadProgress.getValue(), 0);
@@ -134,6 +131,34 @@ public class GoogleServicesTest {
         list().performItemClick(null, 0, 0);
         waitFor(() -> rows().equals(List.of("a.jpg", "b.jpg", "c.jpg")));
         assertEquals(2, requests("'f1'"));
+    }
+
+    private GoogleDriveViewModel signInToDrive() {
+        GoogleSignIn.configuredAccount = "me@example.com";
+        MainActivity activity = controller.get();
+        activity.selectTab(MainActivity.TAB_DRIVE);
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        return ((GoogleDriveFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.main_container)).getViewModel();
+    }
+
+    @Test
+    public void failedDriveDownloadShowsTheErrorLeavesNoFileAndARetryCastsTheWholeFile() throws Exception {
+        google.addFile("v1", "clip.mp4", "video/mp4", "root", new byte[1500000]);
+        GoogleDriveViewModel drive = signInToDrive();
+        waitFor(() -> rows().equals(List.of("clip.mp4")));
+        google.failStatus = 500;
+        list().performItemClick(null, 0, 0);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("500"));
+        assertEquals(Boolean.FALSE, drive.pendingPlay.getValue());
+        File cached = new File(controller.get().getCacheDir(), "v1.mp4");
+        assertFalse(cached.exists());
+        google.failStatus = 0;
+        list().performItemClick(null, 0, 0);
+        waitFor(() -> "clip.mp4".equals(tv.mediaTitle));
+        assertEquals(1500000, cached.length());
     }
 
     @Test
@@ -146,7 +171,22 @@ public class GoogleServicesTest {
         search("cat");
         waitFor(() -> rows().equals(List.of("Cat one", "Cat two")));
         list().performItemClick(null, 1, 1);
-        waitFor(() -> "https://www.youtube.com/watch?v=c2".equals(tv.mediaUrl));
+        waitFor(() -> "c2".equals(tv.youTubeVideo));
+        assertEquals("youtube.leanback.v4", tv.app);
+    }
+
+    @Test
+    public void aNewYouTubeSearchStartsFromTheFirstPage() throws Exception {
+        for (int i = 1; i <= 31; i++) {
+            google.addVideo("g" + i, "Guitar " + i);
+        }
+        google.addVideo("k1", "Knitting");
+        controller.get().selectTab(MainActivity.TAB_CAST);
+        controller.get().findViewById(R.id.btn_youtube).performClick();
+        search("guitar");
+        waitFor(() -> rows().size() == 30);
+        search("knitting");
+        waitFor(() -> rows().equals(List.of("Knitting")));
     }
 
     @Test

@@ -16,10 +16,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.bumptech.glide.manager.m_2;
+import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.capability.MediaPlayer;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -98,6 +101,21 @@ public class RemoteScreenTest {
     public void tapOnVolumeUpRaisesVolume() {
         remote().remoteBinding.btnVolUp.performClick();
         waitFor(() -> tv.volume == 11);
+    }
+
+    @Test
+    public void touchRemoteBackSelectAndPlayPauseReachTheTv() {
+        RemoteFragment fragment = remote();
+        fragment.remoteBinding3.btnBack.performClick();
+        fragment.remoteBinding3.btnSelect.performClick();
+        waitFor(() -> tv.keys.equals(List.of("BACK", "OK")));
+        AppFlags.connectedDevice.getCapability(MediaPlayer.class)
+                .playMedia(new MediaInfo("http://127.0.0.1/a.mp4", "video/mp4", "a"), false, null);
+        waitFor(() -> "Playing".equals(tv.getPlayState()));
+        fragment.remoteBinding3.btnPlaypause.performClick();
+        waitFor(() -> "Paused".equals(tv.getPlayState()));
+        fragment.remoteBinding3.btnPlaypause.performClick();
+        waitFor(() -> "Playing".equals(tv.getPlayState()));
     }
 
     @Test
@@ -182,6 +200,30 @@ public class RemoteScreenTest {
         waitFor(() -> "tv".equals(tv.getText()));
         keyboard.getEditText().onEditorAction(0);
         waitFor(() -> tv.enterCount == 1);
+    }
+
+    @Test
+    public void keyboardEditInTheMiddleAndKeysArriveInOrder() {
+        RemoteFragment fragment = remote();
+        fragment.remoteBinding.btnKeyboard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextInputDialogFragment keyboard =
+                (TextInputDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("keyboard");
+        String typed = "Casino night at the harbour";
+        for (int i = 1; i <= typed.length(); i++) {
+            keyboard.getEditText().setText(typed.substring(0, i));
+        }
+        keyboard.getEditText().setText("Cash");
+        keyboard.getEditText().setText("Cashier");
+        fragment.remoteBinding.btnSelect.performClick();
+        fragment.remoteBinding.btnUp.performClick();
+        fragment.remoteBinding.btnLeft.performClick();
+        fragment.remoteBinding.btnHome.performClick();
+        fragment.remoteBinding.btnDown.performClick();
+        fragment.remoteBinding.btnRight.performClick();
+        waitFor(() -> tv.keys.size() == 6);
+        assertEquals(List.of("OK", "UP", "LEFT", "HOME", "DOWN", "RIGHT"), tv.keys);
+        assertEquals("Cashier", tv.getText());
     }
 
     @Test

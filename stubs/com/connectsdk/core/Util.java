@@ -6,13 +6,15 @@ import android.os.Looper;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
 
 public final class Util {
-    public static final ScheduledExecutorService EXECUTOR = Executors.newScheduledThreadPool(4, r -> {
+    public static final ThreadFactory EXECUTOR_THREADS = r -> {
         Thread t = new Thread(r, "connectsdk");
         t.setDaemon(true);
         return t;
-    });
+    };
+    public static final ScheduledExecutorService EXECUTOR = Executors.newScheduledThreadPool(4, EXECUTOR_THREADS);
 
     private Util() {
     }

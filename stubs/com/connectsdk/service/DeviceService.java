@@ -35,7 +35,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class DeviceService implements VolumeControl, TVControl, PowerControl, ExternalInputControl,
@@ -55,6 +58,9 @@ public class DeviceService implements VolumeControl, TVControl, PowerControl, Ex
     private volatile boolean connected;
     /** while the TV's user is asked to accept this app; 0 when not waiting */
     private volatile long acceptDeadline;
+    /** Commands go out one at a time, in the order sent (its one thread ends when idle). */
+    private final ExecutorService commands = new ThreadPoolExecutor(0, 1, 10, TimeUnit.SECONDS,
+            new LinkedBlockingQueue<>(), Util.EXECUTOR_THREADS);
 
     private DeviceService(String host, int port) {
         this.host = host;
@@ -220,7 +226,7 @@ public class DeviceService implements VolumeControl, TVControl, PowerControl, Ex
     }
 
     private void send(ResponseListener<Object> listener, Reading reading, String command, String... params) {
-        Util.runInBackground(() -> {
+        commands.execute(() -> {
             try {
                 String answer = call(command, params);
                 Object value = reading == null ? answer : reading.of(answer);
@@ -301,6 +307,7 @@ public class DeviceService implements VolumeControl, TVControl, PowerControl, Ex
     @Override public void right(ResponseListener<Object> l) { send(l, null, "/key", "k", "RIGHT"); }
     @Override public void ok(ResponseListener<Object> l) { send(l, null, "/key", "k", "OK"); }
     @Override public void home(ResponseListener<Object> l) { send(l, null, "/key", "k", "HOME"); }
+    @Override public void back(ResponseListener<Object> l) { send(l, null, "/key", "k", "BACK"); }
     @Override public void sendKeyCode(KeyCode code, ResponseListener<Object> l) { send(l, null, "/key", "k", code.name()); }
 
     private void openMedia(String command, MediaInfo media, boolean loop, LaunchListener l) {
@@ -320,6 +327,7 @@ public class DeviceService implements VolumeControl, TVControl, PowerControl, Ex
     @Override public void seek(long ms, ResponseListener<Object> l) { send(l, null, "/media/seek", "ms", "" + ms); }
     @Override public void getDuration(DurationListener l) { send(l, Long::valueOf, "/media/duration"); }
     @Override public void getPosition(PositionListener l) { send(l, Long::valueOf, "/media/position"); }
+    @Override public void getPlayState(PlayStateListener l) { send(l, PlayStateStatus::valueOf, "/media/state"); }
     @Override public ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener l) {
         return subscribe(l, PlayStateStatus::valueOf, "/media/state");
     }
@@ -337,4 +345,5 @@ public class DeviceService implements VolumeControl, TVControl, PowerControl, Ex
     }
     @Override public void launchAppWithInfo(AppInfo app, AppLaunchListener l) { launchApp(app.getId(), l); }
     @Override public void launchApp(String appId, AppLaunchListener l) { send(l, a -> a, "/app/launch", "id", appId); }
+    @Override public void launchYouTube(String contentId, AppLaunchListener l) { send(l, a -> a, "/app/youtube", "v", contentId); }
 }

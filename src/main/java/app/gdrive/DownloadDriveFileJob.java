@@ -1,5 +1,9 @@
 package app.gdrive;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.api.services.drive.Drive;
 
 import appaccess.AppProvider;
@@ -20,6 +24,7 @@ import coroutines.CoroutineScopes;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -72,7 +77,19 @@ public final class DownloadDriveFileJob extends SuspendTask implements ResultCal
                         .setChunkSize(1000000);
                 // Blocks until the whole file is written, so this job must run off the main
                 // thread.
-                get.executeMediaAndDownloadTo(stream);
+                try {
+                    get.executeMediaAndDownloadTo(stream);
+                } catch (IOException e) {
+                    // A failed download leaves no partial file to be taken as cached; the progress
+                    // ends and the error shows.
+                    stream.close();
+                    new File(filePath).delete();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        viewModel.pendingPlay.setValue(Boolean.FALSE);
+                        new ErrorDialogListener((Context) activity, 0).onFailure(e);
+                    });
+                    return VoidValue.INSTANCE;
+                }
                 stream.flush();
                 stream.close();
             }

@@ -47,8 +47,9 @@ public final class YouTubeSearchLambda extends ba.h_2 implements ga.c_2 {
         YouTube.Search.List search = repository.search;
         if (search != null) {
             search.setQ(keywords);
-            // The stored page token makes repeated calls continue from the previous page. It is
-            // replaced by the response's next token, which can be null after the last page.
+            // The stored page token makes a load-more continue from the previous page (a new
+            // search clears it). It is replaced by the response's next token, which can be null
+            // after the last page.
             search.setPageToken(repository.nextPageToken);
             // Each request asks for at most 30 items.
             search.setMaxResults(30L);

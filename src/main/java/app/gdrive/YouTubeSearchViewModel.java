@@ -55,9 +55,10 @@ public final class YouTubeSearchViewModel extends ViewModel {
                 return;
             }
 
-            // A new search swaps in the query and resets the list and flags before the search
-            // starts.
+            // A new search swaps in the query and resets the list, flags and page token before
+            // the search starts.
             lastQuery = keywords;
+            repository.nextPageToken = null;
             g0Var.k(w9.s_2.a);
             isLoading.k(Boolean.TRUE);
             isError.k(Boolean.FALSE);

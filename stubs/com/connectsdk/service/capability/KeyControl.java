@@ -18,5 +18,7 @@ public interface KeyControl {
 
     void home(ResponseListener<Object> listener);
 
+    void back(ResponseListener<Object> listener);
+
     void sendKeyCode(KeyCode keyCode, ResponseListener<Object> listener);
 }

@@ -11,6 +11,8 @@ public interface Launcher {
 
     void launchAppWithInfo(AppInfo appInfo, AppLaunchListener listener);
 
+    void launchYouTube(String contentId, AppLaunchListener listener);
+
     /** answers a List of AppInfo */
     interface AppListListener extends ResponseListener<Object> {
     }

@@ -24,6 +24,8 @@ public interface MediaControl {
 
     void getPosition(PositionListener listener);
 
+    void getPlayState(PlayStateListener listener);
+
     ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener);
 
     /** answers a PlayStateStatus */

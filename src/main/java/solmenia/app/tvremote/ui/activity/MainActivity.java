@@ -282,7 +282,10 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commitNow();
     }
 
-    /** Sends a key of the touch remote (1 home, 3 up, 4 down, 5 left, 6 right, 11 rewind, 12 forward). */
+    /**
+     * Sends a key of the touch remote (1 home, 2 back, 3 up, 4 down, 5 left, 6 right, 7 select,
+     * 10 play/pause, 11 rewind, 12 forward).
+     */
     public void sendKey(int key, KeyEventType type) {
         ConnectableDevice device = AppFlags.connectedDevice;
         if (device == null) {
@@ -306,10 +309,30 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
                     media.fastForward(null);
                 }
             }
+        } else if (key == 10) {
+            if (media != null) {
+                media.getPlayState(new MediaControl.PlayStateListener() {
+                    @Override
+                    public void onSuccess(Object state) {
+                        if (state == MediaControl.PlayStateStatus.Playing) {
+                            media.pause(null);
+                        } else {
+                            media.play(null);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ServiceCommandError error) {
+                    }
+                });
+            }
         } else if (keys != null) {
             switch (key) {
                 case 1:
                     keys.home(null);
+                    break;
+                case 2:
+                    keys.back(null);
                     break;
                 case 3:
                     keys.up(null);
@@ -322,6 +345,9 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
                     break;
                 case 6:
                     keys.right(null);
+                    break;
+                case 7:
+                    keys.ok(null);
                     break;
                 default:
                     break;
@@ -379,7 +405,10 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
             case LEFT:
             case RIGHT:
             case SELECT:
-                if (keys != null) {
+                if (com.bumptech.glide.d_2.V0(device)) {
+                    // FireTvHelper's key numbers: 3 up, 4 down, 5 left, 6 right, 7 select.
+                    FireTvHelper.INSTANCE.sendKey(key.ordinal() + 2, KeyEventType.KEY_DOWN_UP);
+                } else if (keys != null) {
                     if (key == RemoteKey.UP) {
                         keys.up(listener);
                     } else if (key == RemoteKey.DOWN) {

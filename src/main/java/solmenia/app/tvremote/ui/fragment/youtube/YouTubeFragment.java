@@ -11,19 +11,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.capability.Launcher;
 import com.google.api.services.youtube.model.SearchResult;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import app.config.AppFlags;
 import app.gdrive.YouTubeSearchViewModel;
-import media.MediaType;
-import solmenia.app.tvremote.model.MediaItem;
-import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.app.tvremote.ui.fragment.imageonline.ImageOnlineFragment;
 import solmenia.vizio.smartcast.remote.R;
 
-/** YouTube search: a search lists videos page by page (more at the list's end); a tap plays one on the TV. */
+/** YouTube search: a search lists videos page by page (more at the list's end); a tap opens one in the TV's YouTube app. */
 public final class YouTubeFragment extends Fragment {
     public YouTubeSearchViewModel viewModel;
 
@@ -42,10 +41,11 @@ public final class YouTubeFragment extends Fragment {
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, row, position, id) -> {
             SearchResult video = (SearchResult) ((List) viewModel.searchResults.getValue()).get(position);
-            ArrayList<MediaItem> items = new ArrayList<>();
-            items.add(new MediaItem(video.getSnippet().getTitle(),
-                    "https://www.youtube.com/watch?v=" + video.getId().getVideoId(), null, MediaType.VIDEO));
-            ((MainActivity) requireActivity()).playMedia(items, 0);
+            ConnectableDevice device = AppFlags.connectedDevice;
+            Launcher launcher = device == null ? null : device.getCapability(Launcher.class);
+            if (launcher != null) {
+                launcher.launchYouTube(video.getId().getVideoId(), null);
+            }
         });
         ImageOnlineFragment.setUpSearch(this, view, viewModel.isLoading, viewModel.isError,
                 query -> viewModel.searchVideos(query, false), total -> viewModel.repository.nextPageToken != null,
