@@ -104,8 +104,9 @@ public final class ParcelWriter extends ParcelWriterBase {
             parcel.setDataPosition(position);
             final int size = parcel.readInt();
             readFieldId = parcel.readInt();
-            // The size counts from the header start, so this lands on the next header. A size of 0
-            // leaves position unchanged, so the same header is read again.
+            // The last field's size is never back-filled, so a size of 0 ends the search there.
+            if (size == 0) return readFieldId == fieldId;
+            // The size counts from the header start, so this lands on the next header.
             position += size;
         }
     }

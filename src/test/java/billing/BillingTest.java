@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.app.tvremote.ui.activity.MainActivity;
+import solmenia.app.tvremote.ui.activity.UpgradePremiumActivity;
 import solmenia.app.tvremote.ui.activity.UpgradePremiumOptionsActivity;
 import solmenia.app.tvremote.ui.activity.UpgradePremiumSwitchActivity;
 import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment;
@@ -85,6 +86,18 @@ public class BillingTest {
         activity.findViewById(R.id.btn_restore).performClick();
         await(() -> "No purchases found".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void plainUpgradeScreenShowsPricesLoadedAfterItOpened() throws Exception {
+        UpgradePremiumActivity activity = Robolectric.buildActivity(UpgradePremiumActivity.class).setup().get();
+        await(BillingTest::checked);
+        TextView lifetime = activity.findViewById(R.id.textview_price_lifetime);
+        assertEquals("", lifetime.getText().toString());
+
+        BillingClient.testAddProduct("{\"productId\":\"onetime\",\"type\":\"inapp\",\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$9.99\"}}");
+        BillingClientLifecycle.queryProducts(billing, "inapp", BillingClientLifecycle.inAppSkus);
+        await(() -> "$9.99".equals(lifetime.getText().toString()));
     }
 
     @Test

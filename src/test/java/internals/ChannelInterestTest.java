@@ -21,12 +21,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.Dispatchers;
 
 public class ChannelInterestTest {
     static z9.d_2 into(Consumer<Object> results) {
+        return into(EmptyCoroutineContext.INSTANCE, results);
+    }
+
+    static z9.d_2 into(CoroutineContext context, Consumer<Object> results) {
         return z9.d_2.of(new Continuation<Object>() {
             public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
+                return context;
             }
 
             public void resumeWith(Object result) {
@@ -65,9 +70,9 @@ public class ChannelInterestTest {
         SelectorManager manager = new SelectorManager();
         Selector selector = Selector.open();
         CompletableFuture<Object> loopEnded = new CompletableFuture<>();
-        // Nothing queued: the loop parks; the queuing thread runs it on.
-        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), manager.runSelector(selector, into(loopEnded::complete)));
-        new Thread(() -> manager.queue.add(holder)).start();
+        // Nothing queued: the loop parks; add resumes it on its dispatcher and returns at once.
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), manager.runSelector(selector, into(Dispatchers.getIO(), loopEnded::complete)));
+        CompletableFuture.runAsync(() -> manager.queue.add(holder)).get(5, TimeUnit.SECONDS);
         pipe.sink().write(ByteBuffer.wrap(new byte[] {1}));
         assertSame(Unit.INSTANCE, waiter.get(5, TimeUnit.SECONDS));
         selector.close();

@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import android.os.Parcel;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,22 @@ public class ParcelWriterTest {
         assertFalse(reader.findField(3));
         assertTrue(reader.findField(4));
         assertEquals(40, parcel.readInt());
+        parcel.recycle();
+    }
+
+    @Test
+    public void idPastTheLastFieldIsNotFound() throws Exception {
+        Parcel parcel = Parcel.obtain();
+        ParcelWriter writer = new ParcelWriter(parcel);
+        for (int id : new int[] {1, 3, 5, 7, 8}) {
+            writer.startField(id);
+            parcel.writeInt(id);
+        }
+
+        parcel.setDataPosition(0);
+        ParcelWriter reader = new ParcelWriter(parcel);
+        // On another thread, so a search that never ends fails at the timeout.
+        assertFalse(CompletableFuture.supplyAsync(() -> reader.findField(9)).get(5, TimeUnit.SECONDS));
         parcel.recycle();
     }
 }

@@ -2,6 +2,8 @@ package app.nio;
 
 import java.util.ArrayDeque;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /** Selectables waiting to be registered with the selector; the selector's frame may park until one comes. */
 public class SelectionQueue {
     private final ArrayDeque<ChannelSelectable> items = new ArrayDeque<>();
@@ -14,7 +16,8 @@ public class SelectionQueue {
             parked = waiter;
             waiter = null;
         }
-        if (parked != null) parked.resumeWith(v9.n_2.a);
+        // Resumed through the frame's dispatcher, so the selector runs on its own thread and add returns.
+        if (parked != null) IntrinsicsKt.intercepted(parked).resumeWith(v9.n_2.a);
     }
 
     /** The next selectable; when there is none, parks parkIfEmpty (if any) until add. */

@@ -36,6 +36,7 @@ public class UpgradePremiumActivity extends AppCompatActivity {
         bind();
         findViewById(R.id.btn_restore).setOnClickListener(v -> billingClientLifecycle.queryPurchases(true));
         displayProductDetails(billingClientLifecycle.productDetails);
+        billingClientLifecycle.productsLoaded.observe(this, loaded -> displayProductDetails(billingClientLifecycle.productDetails));
     }
 
     protected void bind() {
