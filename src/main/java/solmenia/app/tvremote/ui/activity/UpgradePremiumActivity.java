@@ -36,7 +36,10 @@ public class UpgradePremiumActivity extends AppCompatActivity {
         bind();
         findViewById(R.id.btn_restore).setOnClickListener(v -> billingClientLifecycle.queryPurchases(true));
         displayProductDetails(billingClientLifecycle.productDetails);
-        billingClientLifecycle.productsLoaded.observe(this, loaded -> displayProductDetails(billingClientLifecycle.productDetails));
+        if (getClass() == UpgradePremiumActivity.class) {
+            // The options and switch screens follow productsLoaded through their own observers.
+            billingClientLifecycle.productsLoaded.observe(this, loaded -> displayProductDetails(billingClientLifecycle.productDetails));
+        }
     }
 
     protected void bind() {

@@ -11,6 +11,7 @@ public final class UpgradePremiumOptionsActivity extends UpgradePremiumActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        billingClientLifecycle.productsLoaded.observe(this, new LambdaObserver(1, new UpgradeOptionsObserver(this, 0)));
         billingClientLifecycle.premiumLiveData.observe(this, new LambdaObserver(1, new UpgradeOptionsObserver(this, 1)));
     }
 }

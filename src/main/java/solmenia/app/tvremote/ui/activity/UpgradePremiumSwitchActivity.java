@@ -25,6 +25,7 @@ public final class UpgradePremiumSwitchActivity extends UpgradePremiumActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        billingClientLifecycle.productsLoaded.observe(this, new LambdaObserver(1, new UpgradeSwitchObserver(this, 0)));
         billingClientLifecycle.premiumLiveData.observe(this, new LambdaObserver(1, new UpgradeSwitchObserver(this, 1)));
     }
 
