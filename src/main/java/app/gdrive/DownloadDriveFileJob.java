@@ -95,7 +95,7 @@ public final class DownloadDriveFileJob extends SuspendTask implements ResultCal
             }
             return VoidValue.INSTANCE;
         } catch (Throwable thrown) {
-            // Any failure, checked exceptions included, propagates to the caller unwrapped.
+            // Any other failure, checked exceptions included, propagates to the caller unwrapped.
             throw sneakyThrow(thrown);
         }
     }

@@ -311,6 +311,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
             }
         } else if (key == 10) {
             if (media != null) {
+                // Pauses while playing, else (an unknown state too) plays.
                 media.getPlayState(new MediaControl.PlayStateListener() {
                     @Override
                     public void onSuccess(Object state) {
@@ -323,6 +324,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
 
                     @Override
                     public void onError(ServiceCommandError error) {
+                        media.play(null);
                     }
                 });
             }
