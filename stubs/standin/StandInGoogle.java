@@ -1,6 +1,7 @@
 // Stands in for Google's API servers on 127.0.0.1: Drive v3 (files list in pages, media download with ranges),
 // YouTube Data v3 search and Custom Search images. start() points the setting "google.api.root" at it. Tests add
-// files, videos and images; any key or token is taken; failStatus makes every answer that HTTP error.
+// files, videos and images; any key or token is taken; failStatus makes every answer after the first
+// failAfter ones that HTTP error.
 package standin;
 
 import com.google.gson.Gson;
@@ -33,6 +34,7 @@ public final class StandInGoogle {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public volatile int drivePageSize = 100;
     public volatile int failStatus;
+    public volatile int failAfter;
     private HttpServer server;
 
     public StandInGoogle start() throws IOException {
@@ -76,7 +78,7 @@ public final class StandInGoogle {
             query.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8"));
         }
         String wanted = query.getOrDefault("q", "").toLowerCase();
-        if (failStatus != 0) {
+        if (failStatus != 0 && requests.size() > failAfter) {
             send(exchange, failStatus, "{\"error\":{\"code\":" + failStatus + ",\"message\":\"stand-in failure\"}}", null);
         } else if (path.equals("/drive/v3/files")) {
             Matcher parent = Pattern.compile("'([^']*)' in parents").matcher(query.getOrDefault("q", ""));

@@ -33,6 +33,9 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         // Only the failure path clears pendingCallback; after a dismissal it stays until the next
         // show replaces it.
         this.manager.pendingCallback = null;
+        // The spent ad is dropped and the next one loads, as after a dismissal.
+        this.manager.interstitialAd = null;
+        this.manager.loadInterstitial();
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback

@@ -18,6 +18,7 @@ import billingclient.BillingClient;
 
 import com.bumptech.glide.manager.m_2;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.nio.charset.StandardCharsets;
@@ -154,5 +155,11 @@ public class BillingTest {
         assertEquals(View.GONE, channels.getVisibility());
         await(() -> channels.getVisibility() == View.VISIBLE);
         assertEquals("News", ((TextView) channels.findViewById(R.id.textview_title)).getText().toString());
+        // An ad that fails to show is dropped and a new one loads.
+        await(() -> AdManager.instance.interstitialAd != null);
+        InterstitialAd spent = AdManager.instance.interstitialAd;
+        spent.show(activity);
+        AdManager.instance.showInterstitial(activity, true, null);
+        await(() -> AdManager.instance.interstitialAd != null && AdManager.instance.interstitialAd != spent);
     }
 }

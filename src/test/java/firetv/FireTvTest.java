@@ -28,10 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.AppFlags;
+import callbacks.ResultCallback;
 import app.firetv.pairing.FireTvHelper;
 import model.KeyEventType;
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
@@ -127,6 +129,17 @@ public class FireTvTest {
         assertSame(pinDialog, ShadowAlertDialog.getLatestAlertDialog());
         assertNull(AppFlags.connectedDevice);
         assertFalse(AppFlags.connecting);
+    }
+
+    @Test
+    public void pinRequestToAStoppedRemoteServiceLaunchesTheTurnstileAndRetries() throws Exception {
+        AlertDialog pinDialog = connect();
+        pinDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        fireTv.stopRemoteService();
+        FireTvHelper.INSTANCE.pairDevice(pinDialog.getContext(), "127.0.0.1", 0, (ResultCallback) (connected, error) -> null);
+        waitFor(() -> fireTv.remoteServiceRunning());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != pinDialog);
     }
 
     @Test

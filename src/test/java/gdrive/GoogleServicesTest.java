@@ -133,6 +133,17 @@ public class GoogleServicesTest {
         assertEquals(2, requests("'f1'"));
     }
 
+    @Test
+    public void aDriveFolderWhoseLaterPageFailsListsThePagesRead() throws Exception {
+        google.drivePageSize = 1;
+        google.addFile("a", "a.jpg", "image/jpeg", "root", null);
+        google.addFile("b", "b.jpg", "image/jpeg", "root", null);
+        google.failAfter = google.requests.size() + 1;
+        google.failStatus = 500;
+        signInToDrive();
+        waitFor(() -> rows().equals(List.of("a.jpg")));
+    }
+
     private GoogleDriveViewModel signInToDrive() {
         GoogleSignIn.configuredAccount = "me@example.com";
         MainActivity activity = controller.get();

@@ -52,6 +52,7 @@ public final class LoadAlbumsJob extends SuspendTask implements ResultCallback {
                 // Thread.interrupted() also clears the interrupt flag. An interrupted scan returns
                 // a new empty list, not the partial one.
                 if (Thread.interrupted()) {
+                    cursor.close();
                     return new ArrayList<>();
                 }
                 Album album = Album.Companion.fromCursor(cursor);

@@ -49,6 +49,7 @@ public final class LoadArtistsJob extends SuspendTask implements ResultCallback 
                 // Thread.interrupted() also clears the interrupt flag. An interrupted scan returns
                 // a new empty list, not the partial one.
                 if (Thread.interrupted()) {
+                    cursor.close();
                     return new ArrayList<>();
                 }
                 // A row that fails to parse is logged and skipped, and the scan goes on with the

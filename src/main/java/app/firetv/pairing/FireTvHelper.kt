@@ -82,6 +82,7 @@ object FireTvHelper {
                 }
             } catch (e: IOException) {
             }
+            close()
         }
 
         val fileDataString = readResult
