@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.AppFlags;
-import callbacks.ResultCallback;
 import app.firetv.pairing.FireTvHelper;
+import callbacks.ResultCallback;
 import model.KeyEventType;
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity;
 import solmenia.app.tvremote.ui.activity.MainActivity;
