@@ -186,13 +186,17 @@ public class RemoteScreenTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    @Test
-    public void keyboardTextReachesTheTv() {
+    /** Taps the remote's keyboard key; returns the keyboard dialog. */
+    private TextInputDialogFragment openKeyboard() {
         RemoteFragment fragment = remote();
         fragment.remoteBinding.btnKeyboard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TextInputDialogFragment keyboard =
-                (TextInputDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("keyboard");
+        return (TextInputDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("keyboard");
+    }
+
+    @Test
+    public void keyboardTextReachesTheTv() {
+        TextInputDialogFragment keyboard = openKeyboard();
         assertNotNull(keyboard);
         keyboard.getEditText().setText("tvx");
         waitFor(() -> "tvx".equals(tv.getText()));
@@ -204,11 +208,7 @@ public class RemoteScreenTest {
 
     @Test
     public void keyboardEditInTheMiddleAndKeysArriveInOrder() {
-        RemoteFragment fragment = remote();
-        fragment.remoteBinding.btnKeyboard.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextInputDialogFragment keyboard =
-                (TextInputDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("keyboard");
+        TextInputDialogFragment keyboard = openKeyboard();
         String typed = "Casino night at the harbour";
         for (int i = 1; i <= typed.length(); i++) {
             keyboard.getEditText().setText(typed.substring(0, i));
