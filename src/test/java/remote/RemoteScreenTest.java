@@ -187,8 +187,7 @@ public class RemoteScreenTest {
     }
 
     /** Taps the remote's keyboard key; returns the keyboard dialog. */
-    private TextInputDialogFragment openKeyboard() {
-        RemoteFragment fragment = remote();
+    private TextInputDialogFragment openKeyboard(RemoteFragment fragment) {
         fragment.remoteBinding.btnKeyboard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (TextInputDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("keyboard");
@@ -196,7 +195,7 @@ public class RemoteScreenTest {
 
     @Test
     public void keyboardTextReachesTheTv() {
-        TextInputDialogFragment keyboard = openKeyboard();
+        TextInputDialogFragment keyboard = openKeyboard(remote());
         assertNotNull(keyboard);
         keyboard.getEditText().setText("tvx");
         waitFor(() -> "tvx".equals(tv.getText()));
@@ -208,7 +207,8 @@ public class RemoteScreenTest {
 
     @Test
     public void keyboardEditInTheMiddleAndKeysArriveInOrder() {
-        TextInputDialogFragment keyboard = openKeyboard();
+        RemoteFragment fragment = remote();
+        TextInputDialogFragment keyboard = openKeyboard(fragment);
         String typed = "Casino night at the harbour";
         for (int i = 1; i <= typed.length(); i++) {
             keyboard.getEditText().setText(typed.substring(0, i));
