@@ -138,8 +138,11 @@ public class FireTvTest {
         fireTv.stopRemoteService();
         FireTvHelper.INSTANCE.pairDevice(pinDialog.getContext(), "127.0.0.1", 0, (ResultCallback) (connected, error) -> null);
         waitFor(() -> fireTv.remoteServiceRunning());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != pinDialog);
+        // The retry is posted 3 s after the launch's answer arrives.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return ShadowAlertDialog.getLatestAlertDialog() != pinDialog;
+        });
     }
 
     @Test
