@@ -2,13 +2,14 @@
 package vc;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
 public interface c1_2 extends z9.f_2, jobs.JobHandle {
     CancellationException A();
 
-    m0_2 H(ga.b_2 handler);
+    m0_2 H(Function1 handler);
 
-    m0_2 p(boolean onCancelling, boolean invokeImmediately, ga.b_2 handler);
+    m0_2 p(boolean onCancelling, boolean invokeImmediately, Function1 handler);
 
     void a(CancellationException cause);
 

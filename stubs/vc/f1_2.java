@@ -45,13 +45,13 @@ public final class f1_2 implements l1_2 {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public m0_2 H(ga.b_2 handler) {
+    public m0_2 H(Function1 handler) {
         return handle(job.invokeOnCompletion((Function1) handler));
     }
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public m0_2 p(boolean onCancelling, boolean invokeImmediately, ga.b_2 handler) {
+    public m0_2 p(boolean onCancelling, boolean invokeImmediately, Function1 handler) {
         return handle(job.invokeOnCompletion(onCancelling, invokeImmediately, (Function1) handler));
     }
 
@@ -102,7 +102,7 @@ public final class f1_2 implements l1_2 {
     }
 
     @Override
-    public Object X(Object initial, ga.c_2 operation) {
+    public Object X(Object initial, Function2 operation) {
         return context.X(initial, operation);
     }
 

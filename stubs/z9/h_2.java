@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job;
 public interface h_2 extends CoroutineContext {
     f_2 S(g_2 key);
 
-    Object X(Object initial, ga.c_2 operation);
+    Object X(Object initial, Function2 operation);
 
     h_2 Z(g_2 key);
 
@@ -67,7 +67,7 @@ public interface h_2 extends CoroutineContext {
 
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public Object X(Object initial, ga.c_2 operation) {
+        public Object X(Object initial, Function2 operation) {
             return context.fold(initial, (Function2) (acc, element) -> operation.invoke(acc, of((CoroutineContext) element)));
         }
 

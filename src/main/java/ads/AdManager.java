@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.application.RemoteApplication;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public final class AdManager {
     public final boolean isCooldownElapsed() {
         long jCurrentTimeMillis = System.currentTimeMillis() - this.lastShownTime;
         AdsConfig adsConfig = AdsConfig.Companion.getInstance();
-        x7.a_2.q(adsConfig);
+        Intrinsics.checkNotNull(adsConfig);
         // Widening to long before multiplying keeps large second counts from overflowing int.
         return jCurrentTimeMillis >= ((long) adsConfig.fullAdsIntervalSeconds) * 1000;
     }
@@ -74,9 +75,9 @@ public final class AdManager {
         }
         this.interstitialLoading = true;
         AdRequest adRequestBuild = new AdRequest.Builder().build();
-        x7.a_2.s(adRequestBuild, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(adRequestBuild, "Builder().build()");
         AdsConfig adsConfig = AdsConfig.Companion.getInstance();
-        x7.a_2.q(adsConfig);
+        Intrinsics.checkNotNull(adsConfig);
         String str = adsConfig.interstitialAdId;
         InterstitialLoadCallback interstitialLoadCallback = new InterstitialLoadCallback(this);
         InterstitialAd.load(this.context, str, adRequestBuild, interstitialLoadCallback);
@@ -86,7 +87,7 @@ public final class AdManager {
      * force bypasses only the cooldown; premium users never get an ad either way.
      */
     public final void showInterstitial(Activity activity, boolean force, AdCallback callback) {
-        x7.a_2.t(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         boolean canShow = !AdHelper.isPremium(PremiumState.Companion);
         if (!force && !isCooldownElapsed()) {
             canShow = false;
@@ -99,7 +100,7 @@ public final class AdManager {
             RemoteApplication remoteApplication = RemoteApplication.instance;
             FirebaseAnalytics firebaseAnalytics = m_2.h().a;
             if (firebaseAnalytics == null) {
-                x7.a_2.Q0("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             firebaseAnalytics.logEvent(substring, bundle);
@@ -112,7 +113,7 @@ public final class AdManager {
                 current.setFullScreenContentCallback(new FullScreenCallback(this));
             }
             InterstitialAd toShow = this.interstitialAd;
-            x7.a_2.q(toShow);
+            Intrinsics.checkNotNull(toShow);
             toShow.show(activity);
         } else {
             // A missing ad starts a load for a later call, but this call still answers the
@@ -122,7 +123,7 @@ public final class AdManager {
             }
             if (canShow) {
                 AdsConfig adsConfig = AdsConfig.Companion.getInstance();
-                x7.a_2.q(adsConfig);
+                Intrinsics.checkNotNull(adsConfig);
                 // Reached only when showing was allowed but no ad was ready; the flag then routes
                 // to onAdUnavailable instead of onAdClosed.
                 if (adsConfig.showIapOnAdsFail) {
@@ -144,11 +145,11 @@ public final class AdManager {
      * invoked.
      */
     public final void showEveryNth(Activity activity, AdCallback adCallback) {
-        x7.a_2.t(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int i = this.showCounter + 1;
         this.showCounter = i;
         AdsConfig adsConfig = AdsConfig.Companion.getInstance();
-        x7.a_2.q(adsConfig);
+        Intrinsics.checkNotNull(adsConfig);
         if (i > adsConfig.triggerAdsCount) {
             this.showCounter = 0;
             showInterstitial(activity, false, adCallback);

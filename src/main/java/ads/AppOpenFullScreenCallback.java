@@ -3,6 +3,8 @@ package ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helper.admob.AppOpenManager;
 
@@ -11,9 +13,9 @@ import solmenia.app.tvremote.helper.admob.AppOpenManager;
  */
 public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
-    public final ga.a_2 onDismissed;
+    public final Function0 onDismissed;
 
-    public AppOpenFullScreenCallback(AppOpenManager appOpenManager, ga.a_2 function0) {
+    public AppOpenFullScreenCallback(AppOpenManager appOpenManager, Function0 function0) {
         this.manager = appOpenManager;
         this.onDismissed = function0;
     }
@@ -27,7 +29,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
         this.manager.application.hasStarted = false;
-        ga.a_2 function0 = this.onDismissed;
+        Function0 function0 = this.onDismissed;
         if (function0 != null) {
             function0.invoke();
         }
@@ -35,14 +37,14 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        x7.a_2.t(adError, "error");
+        Intrinsics.checkNotNullParameter(adError, "error");
         super.onAdFailedToShowFullScreenContent(adError);
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
         this.manager.application.hasStarted = false;
-        ga.a_2 function0 = this.onDismissed;
+        Function0 function0 = this.onDismissed;
         if (function0 != null) {
             function0.invoke();
         }

@@ -3,6 +3,7 @@ package ads;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.helper.admob.AppOpenManager;
 
 import java.util.Date;
@@ -19,7 +20,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
     public void onAdLoaded(AppOpenAd appOpenAd) {
-        x7.a_2.t(appOpenAd, "ad");
+        Intrinsics.checkNotNullParameter(appOpenAd, "ad");
         this.manager.appOpenAd = appOpenAd;
         this.manager.isLoading = false;
         // Epoch milliseconds, on the same base as System.currentTimeMillis().
@@ -28,7 +29,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        x7.a_2.t(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Failure clears only the loading flag; any previously stored appOpenAd is left in place.
         this.manager.isLoading = false;
     }

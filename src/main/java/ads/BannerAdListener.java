@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.application.RemoteApplication;
 
 import java.util.Date;
@@ -52,7 +53,7 @@ public final class BannerAdListener extends AdListener {
                 FirebaseAnalytics firebaseAnalytics = m_2.h().a;
                 // With no analytics instance this path neither logs nor returns normally.
                 if (firebaseAnalytics == null) {
-                    x7.a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(substring, bundle);
@@ -70,7 +71,7 @@ public final class BannerAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.mode) {
             case 0:
-                x7.a_2.t(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 super.onAdFailedToLoad(loadAdError);
                 // With the reference dropped, a later success in mode 0 finds bannerView null and
                 // skips the visibility change.
@@ -85,14 +86,14 @@ public final class BannerAdListener extends AdListener {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;
                 } else {
-                    x7.a_2.Q0("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             default:
-                x7.a_2.t(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 super.onAdFailedToLoad(loadAdError);
                 this.owner.bannerLoading = false;
-                x7.a_2.s(loadAdError.toString(), "adError.toString()");
+                Intrinsics.checkNotNullExpressionValue(loadAdError.toString(), "adError.toString()");
                 return;
         }
     }

@@ -2,6 +2,7 @@ package ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attached once per show. Dismissal and show failure both call onAdClosed on the pending callback.
@@ -25,7 +26,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        x7.a_2.t(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         AdCallback adCallback = this.manager.pendingCallback;
         if (adCallback != null) {
             adCallback.onAdClosed();

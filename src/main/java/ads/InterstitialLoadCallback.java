@@ -10,6 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.application.RemoteApplication;
 
 import util.StringUtils;
@@ -27,7 +28,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        x7.a_2.t(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         this.manager.interstitialAd = interstitialAd;
         this.manager.interstitialLoading = false;
         String substring = StringUtils.truncate(40, 18, "zz_loaded_full_ads", 0,
@@ -38,21 +39,21 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(substring, bundle);
         } else {
-            x7.a_2.Q0("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        x7.a_2.t(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         // A failed load discards any older ad, so showInterstitial takes its no-ad branch until a
         // retry succeeds.
         this.manager.interstitialAd = null;
         // This must be cleared before the delayed retry runs, because loadInterstitial returns
         // early while it is set.
         this.manager.interstitialLoading = false;
-        x7.a_2.s(loadAdError.toString(), "adError.toString()");
+        Intrinsics.checkNotNullExpressionValue(loadAdError.toString(), "adError.toString()");
         // retry loading after five minutes
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(this.manager, 17), 300000L);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import ads.AdCallback;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.ui.fragment.iptv.IPTVFragment;
 import solmenia.vizio.smartcast.remote.R;
 
@@ -30,7 +31,7 @@ public final class IptvAdCallback implements AdCallback {
             return;
         }
         Activity activity = this.fragment.getActivity();
-        x7.a_2.q(activity);
+        Intrinsics.checkNotNull(activity);
         if (activity.isFinishing() || this.fragment.getContext() == null) {
             return;
         }
@@ -39,7 +40,7 @@ public final class IptvAdCallback implements AdCallback {
         // An empty title falls back to the channels string. The subtitle passes through unchanged.
         if (str.length() == 0) {
             str = iPTVFragment.getString(R.string.channels);
-            x7.a_2.s(str, "getString(R.string.channels)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.channels)");
         }
         iPTVFragment.showHeader(str, this.subtitle);
     }
@@ -50,7 +51,7 @@ public final class IptvAdCallback implements AdCallback {
             return;
         }
         Activity activity = this.fragment.getActivity();
-        x7.a_2.q(activity);
+        Intrinsics.checkNotNull(activity);
         if (activity.isFinishing() || this.fragment.getContext() == null) {
             return;
         }
@@ -59,7 +60,7 @@ public final class IptvAdCallback implements AdCallback {
         String str = this.title;
         if (str.length() == 0) {
             str = iPTVFragment.getString(R.string.channels);
-            x7.a_2.s(str, "getString(R.string.channels)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.channels)");
         }
         iPTVFragment.showHeader(str, this.subtitle);
     }

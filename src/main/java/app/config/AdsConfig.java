@@ -3,6 +3,7 @@ package app.config;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.vizio.smartcast.remote.R;
 
 /**
@@ -54,7 +55,7 @@ public final class AdsConfig {
                     .setMinimumFetchIntervalInSeconds(600)
                     .build();
 
-            x7.a_2.s(configSettings, "Builder()\n              \u2026                 .build()");
+            Intrinsics.checkNotNullExpressionValue(configSettings, "Builder()\n              \u2026                 .build()");
 
             if (remoteConfig != null) {
                 remoteConfig.setConfigSettingsAsync(configSettings);
@@ -76,14 +77,14 @@ public final class AdsConfig {
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
 
         appOpenId = remoteConfig.getString("vizio_app_open_ads_id_android");
-        x7.a_2.s(appOpenId, "mFirebaseRemoteConfig!!.\u2026app_open_ads_id_android\")");
+        Intrinsics.checkNotNullExpressionValue(appOpenId, "mFirebaseRemoteConfig!!.\u2026app_open_ads_id_android\")");
         // Remote values are applied only when an app-open ad id is configured.
         if (appOpenId.length() > 0) {
             // An empty app-open id leaves every field below, including the interstitial and
             // subscription ids, at its previous value.
             appOpenAdId = appOpenId;
             String interstitialId = remoteConfig.getString("vizio_interstitial_ads_id_android");
-            x7.a_2.s(interstitialId, "mFirebaseRemoteConfig!!.\u2026rstitial_ads_id_android\")");
+            Intrinsics.checkNotNullExpressionValue(interstitialId, "mFirebaseRemoteConfig!!.\u2026rstitial_ads_id_android\")");
 
             interstitialAdId = interstitialId;
             disableSubscribe = remoteConfig.getBoolean("vizio_disable_subscribe_android");
@@ -96,13 +97,13 @@ public final class AdsConfig {
             forceUpgrade = remoteConfig.getBoolean("vizio_force_upgrade_some_feature_android");
             preferAdmobOverIap = remoteConfig.getBoolean("vizio_prefer_admob_over_iap_android");
             String trialSubscriptionIdRemote = remoteConfig.getString("vizio_trial_subscription_id_android");
-            x7.a_2.s(trialSubscriptionIdRemote, "mFirebaseRemoteConfig!!.\u2026subscription_id_android\")");
+            Intrinsics.checkNotNullExpressionValue(trialSubscriptionIdRemote, "mFirebaseRemoteConfig!!.\u2026subscription_id_android\")");
 
             trialSubscriptionId = trialSubscriptionIdRemote;
 
 
             String monthlySubscriptionIdRemote = remoteConfig.getString("vizio_monthly_subscription_id_android");
-            x7.a_2.s(monthlySubscriptionIdRemote, "mFirebaseRemoteConfig!!.\u2026subscription_id_android\")");
+            Intrinsics.checkNotNullExpressionValue(monthlySubscriptionIdRemote, "mFirebaseRemoteConfig!!.\u2026subscription_id_android\")");
 
             monthlySubscriptionId = monthlySubscriptionIdRemote;
 

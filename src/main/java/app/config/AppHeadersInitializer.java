@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import com.google.api.client.http.HttpHeaders;
 import com.google.api.client.http.HttpRequest;
 import com.google.api.client.http.HttpRequestInitializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two roles: adds Android identity headers to Google API client requests and builds
@@ -19,10 +20,10 @@ public final class AppHeadersInitializer implements HttpRequestInitializer,
     @Override
     public t1.e_2 e0(t1.c_2 configuration) {
         Context context = this.context;
-        x7.a_2.t(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         String database = configuration.b;
         t1.b_2 callback = configuration.c;
-        x7.a_2.t(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // A null or empty database name is rejected, as the error message states, because this
         // configuration uses the no-backup directory.
         if (database == null || database.length() == 0) {
@@ -41,15 +42,15 @@ public final class AppHeadersInitializer implements HttpRequestInitializer,
     @Override
     public void initialize(HttpRequest request) {
         Context context = this.context;
-        x7.a_2.t(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Google API clients read these two headers to match a key restricted to an Android app.
         // The cert value is derived from the package manager and package name.
         request.getHeaders().set("X-Android-Package", context.getPackageName());
         HttpHeaders headers = request.getHeaders();
         PackageManager pm = context.getPackageManager();
-        x7.a_2.s(pm, "context.packageManager");
+        Intrinsics.checkNotNullExpressionValue(pm, "context.packageManager");
         String packageName = context.getPackageName();
-        x7.a_2.s(packageName, "context.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
         headers.set("X-Android-Cert", com.bumptech.glide.c_2.A(pm, packageName));
     }
 }

@@ -2,13 +2,14 @@ package app.config;
 
 import android.app.AlertDialog;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissAndRunClickListener implements View.OnClickListener {
     public final int mode;
 
     public final AlertDialog dialog;
 
-    public final ga.a_2 callback;
+    public final Function0 callback;
 
     @Override
     public final void onClick(final View v) {
@@ -27,7 +28,7 @@ public final class DismissAndRunClickListener implements View.OnClickListener {
         }
     }
 
-    public DismissAndRunClickListener(AlertDialog dialog, ga.a_2 callback, int i) {
+    public DismissAndRunClickListener(AlertDialog dialog, Function0 callback, int i) {
         this.mode = i;
         this.dialog = dialog;
         this.callback = callback;

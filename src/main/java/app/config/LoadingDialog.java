@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.vizio.smartcast.remote.R;
 
 public final class LoadingDialog extends Dialog {
@@ -43,6 +44,6 @@ public final class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
         super(context);
-        x7.a_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

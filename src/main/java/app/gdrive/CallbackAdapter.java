@@ -3,6 +3,8 @@ package app.gdrive;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import h8.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a single value to one callback, both as a Play services success listener and through
@@ -10,9 +12,9 @@ import h8.f_2;
  */
 public final class CallbackAdapter implements OnSuccessListener, f_2 {
     public final int kind;
-    public final ga.b_2 callback;
+    public final Function1 callback;
 
-    public CallbackAdapter(int d, ga.b_2 listener) {
+    public CallbackAdapter(int d, Function1 listener) {
         this.kind = d;
         this.callback = listener;
     }
@@ -22,8 +24,8 @@ public final class CallbackAdapter implements OnSuccessListener, f_2 {
         // Every kind falls into the default branch, so kind does not change behavior.
         switch (kind) {
             default:
-                ga.b_2 callback = this.callback;
-                x7.a_2.t(callback, "$tmp0");
+                Function1 callback = this.callback;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
         }
     }
@@ -32,8 +34,8 @@ public final class CallbackAdapter implements OnSuccessListener, f_2 {
     public void onSuccess(Object obj) {
         switch (kind) {
             default:
-                ga.b_2 callback = this.callback;
-                x7.a_2.t(callback, "$tmp0");
+                Function1 callback = this.callback;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
         }
     }

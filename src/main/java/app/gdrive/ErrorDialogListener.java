@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.vizio.smartcast.remote.R;
 
 import dialogs.DialogHelper;
@@ -27,8 +28,8 @@ public final class ErrorDialogListener implements OnFailureListener {
         switch (kind) {
             default:
                 Context hostContext = this.context;
-                x7.a_2.t(hostContext, "$context");
-                x7.a_2.t(e, "exception");
+                Intrinsics.checkNotNullParameter(hostContext, "$context");
+                Intrinsics.checkNotNullParameter(e, "exception");
                 DialogHelper.showAlert(hostContext, hostContext.getString(R.string.error), e.getLocalizedMessage(),null,
                         null, 40);
         }

@@ -3,13 +3,15 @@ package app.gdrive;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import solmenia.app.tvremote.model.GGImageList;
 
 /**
  * Merged lambdas of an image search: (isLoadMore, viewModel) takes a page, appending it on load
  * more; (viewModel, isLoadMore) takes a failure.
  */
-public final class ImageSearchCallback implements ga.b_2 {
+public final class ImageSearchCallback implements Function1 {
     public final boolean success;
     public final boolean isLoadMore;
     public final ImageSearchViewModel viewModel;
@@ -32,11 +34,11 @@ public final class ImageSearchCallback implements ga.b_2 {
         if (!success) {
             ((Throwable) value).printStackTrace();
             viewModel.isError.setValue(Boolean.TRUE);
-            return v9.n_2.a;
+            return Unit.INSTANCE;
         }
         List<GGImageList.Item> items = ((GGImageList) value).items;
         if (items == null || items.isEmpty() && isLoadMore) {
-            return v9.n_2.a;
+            return Unit.INSTANCE;
         }
         ArrayList list = new ArrayList();
         List shown = (List) viewModel.searchResults.getValue();
@@ -45,6 +47,6 @@ public final class ImageSearchCallback implements ga.b_2 {
         }
         list.addAll(items);
         viewModel.searchResults.setValue(list);
-        return v9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.api.GoogleApiProvider;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 import solmenia.app.tvremote.api.GoogleApiService;
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -35,26 +37,26 @@ public final class ImageSearchViewModel extends ViewModel {
 
     public final void searchImages(String query, boolean isLoadMore) {
         int cc;
-        x7.a_2.t(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         MutableLiveData g0Var = searchResults;
         if (!isLoadMore) {
             int currentCount;
             if (g0Var.getValue() != null) {
                 Object currentList = g0Var.getValue();
-                x7.a_2.q(currentList);
+                Intrinsics.checkNotNull(currentList);
                 currentCount = ((List) currentList).size();
             } else {
                 currentCount = 0;
             }
             // A new search for the same query is skipped while results are shown. An empty list
             // lets it run again.
-            if (x7.a_2.i(lastQuery, query) && currentCount > 0) {
+            if (Intrinsics.areEqual(lastQuery, query) && currentCount > 0) {
                 return;
             }
             // A new search swaps in the query and resets the list and flags before the request
             // goes out.
             lastQuery = query;
-            g0Var.k(w9.s_2.a);
+            g0Var.k(CollectionsKt.emptyList());
             isLoading.k(Boolean.TRUE);
             isError.k(Boolean.FALSE);
         }
@@ -64,7 +66,7 @@ public final class ImageSearchViewModel extends ViewModel {
         RemoteApplication application = RemoteApplication.instance;
         FirebaseAnalytics analytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
         if (analytics == null) {
-            x7.a_2.Q0("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         analytics.logEvent(paramString, bundle);
@@ -73,7 +75,7 @@ public final class ImageSearchViewModel extends ViewModel {
             cc = 0;
         } else {
             Object currentList = g0Var.getValue();
-            x7.a_2.q(currentList);
+            Intrinsics.checkNotNull(currentList);
             cc = ((List) currentList).size();
         }
         // The start index is 1-based, so with 18 results held it is 19.
@@ -93,10 +95,10 @@ public final class ImageSearchViewModel extends ViewModel {
 
         com.bumptech.glide.manager.m_2 keyHelperCompanion = NDKNativeKeyHelper.Companion;
         NDKNativeKeyHelper keyHelper = keyHelperCompanion.i();
-        x7.a_2.q(keyHelper);
+        Intrinsics.checkNotNull(keyHelper);
         String apiKey = keyHelper.getApiKey();
         NDKNativeKeyHelper cxHelper = keyHelperCompanion.i();
-        x7.a_2.q(cxHelper);
+        Intrinsics.checkNotNull(cxHelper);
         String searchEngineId = cxHelper.getGoogleCustomSearchCX();
         // The request uses lastQuery, not the query argument, so a load-more call continues the
         // last new search.

@@ -3,12 +3,15 @@ package app.gdrive;
 import android.content.Context;
 
 import app.config.LocalMediaRepository;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads the local video or image buckets, picked by the state's isVideo flag, and returns the
  * bucket list as the run's result.
  */
-public final class LoadLocalMediaLambda extends ba.h_2 implements ga.c_2 {
+public final class LoadLocalMediaLambda extends ba.h_2 implements Function2<Object, Object, Object> {
     public final Context context;
     public final MediaLibraryState $state;
 
@@ -25,12 +28,12 @@ public final class LoadLocalMediaLambda extends ba.h_2 implements ga.c_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((LoadLocalMediaLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(v9.n_2.a);
+        return ((LoadLocalMediaLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        x7.a_2.O0(p0);
+        ResultKt.throwOnFailure(p0);
         // A new repository is built on each run, so nothing is cached between runs.
         LocalMediaRepository repository = new LocalMediaRepository(this.context);
         return this.$state.isVideo ? repository.getVideoBuckets() : repository.getImageBuckets();

@@ -3,6 +3,10 @@ package app.gdrive;
 import android.content.Context;
 
 import app.config.LocalMediaRepository;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.model.MediaBucket;
 
 import java.util.ArrayList;
@@ -11,7 +15,7 @@ import java.util.Iterator;
 /**
  * Loads local videos or images for one bucket, or for every bucket when the bucket id is empty.
  */
-public final class LoadMediaListLambda extends ba.h_2 implements ga.c_2 {
+public final class LoadMediaListLambda extends ba.h_2 implements Function2<Object, Object, Object> {
     public final Context context;
     public final MediaFilterState filter;
 
@@ -28,16 +32,16 @@ public final class LoadMediaListLambda extends ba.h_2 implements ga.c_2 {
 
     @Override
     public final Object invoke(Object o, Object dVar) {
-        return ((LoadMediaListLambda) create((vc.b0_2) o, (z9.d_2) dVar)).invokeSuspend(v9.n_2.a);
+        return ((LoadMediaListLambda) create((vc.b0_2) o, (z9.d_2) dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        x7.a_2.O0(p0);
+        ResultKt.throwOnFailure(p0);
         LocalMediaRepository repository = new LocalMediaRepository(this.context);
         ArrayList arrayList;
         // An empty bucket id collects the items of every bucket
-        if (x7.a_2.i(this.filter.bucketId, "")) {
+        if (Intrinsics.areEqual(this.filter.bucketId, "")) {
             ArrayList mediaBuckets = this.filter.isVideo ? repository.getVideoBuckets() : repository.getImageBuckets();
             arrayList = new ArrayList();
             Iterator it = mediaBuckets.iterator();

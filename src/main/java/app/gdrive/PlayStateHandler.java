@@ -6,6 +6,7 @@ import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
 import app.config.AppFlags;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the TV's play state into the view model and starts or stops position polling to match.
@@ -21,7 +22,7 @@ public final class PlayStateHandler
     @Override
     public final void onSuccess(Object data) {
         MediaControl.PlayStateStatus playState = (MediaControl.PlayStateStatus)data;
-        x7.a_2.t(playState, "status");
+        Intrinsics.checkNotNullParameter(playState, "status");
         MutableLiveData playStateListener = this.viewModel.playState;
         playStateListener.k(playState);
         // Only Playing starts position updates and requests the duration. Finished resets the

@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.model.MediaItem;
 import solmenia.vizio.smartcast.remote.R;
 
@@ -40,14 +41,14 @@ public final class PlaybackViewModel extends ViewModel {
         int blendIdx = currentIndex;
         ArrayList array_list1 = mediaList;
         if (array_list1 == null) {
-            x7.a_2.Q0("mediaList");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaList");
             throw null;
         }
         MediaItem mediaItem = null;
         if (blendIdx < array_list1.size()) {
             ArrayList milist = mediaList;
             if (milist == null) {
-                x7.a_2.Q0("mediaList");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaList");
                 throw null;
             }
             mediaItem = (MediaItem) milist.get(currentIndex);
@@ -62,7 +63,7 @@ public final class PlaybackViewModel extends ViewModel {
         int idx = currentIndex;
         ArrayList i = mediaList;
         if (i == null) {
-            x7.a_2.Q0("mediaList");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaList");
             throw null;
         }
         // True only when another item follows, and false for an empty list. With size 3, index 1
@@ -76,7 +77,7 @@ public final class PlaybackViewModel extends ViewModel {
         // applies.
         handler.removeCallbacksAndMessages(null);
         Object o = this.controlsVisible.getValue();
-        x7.a_2.q(o);
+        Intrinsics.checkNotNull(o);
         // While the controls are hidden, nothing is scheduled and the timer is left running or
         // stopped as it was.
         if (((Boolean)o).booleanValue()) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the TV's playback position, in milliseconds, into the view model.
@@ -26,6 +27,6 @@ public final class PositionHandler
     @Override
     public final void onError(ServiceCommandError error) {
         // An error leaves the last position unchanged.
-        x7.a_2.t(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 }

@@ -8,6 +8,8 @@ import java.util.List;
 import app.config.AppFlags;
 import app.config.ControlSettings;
 import app.control.ControlTypeMapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import model.RemoteKey;
 import util.StringUtils;
 
@@ -57,7 +59,7 @@ public final class RemoteControlViewModel extends ViewModel {
         this.isTypeTwo = new MutableLiveData(b8 = Boolean.FALSE);
         this.isTypeThree = new MutableLiveData(b9 = Boolean.FALSE);
         // A fixed input list in this order: tuner, HDMI 1 to 4, then AV 1.
-        this.inputSources = x7.a_2.i0(new RemoteKey[]{
+        this.inputSources = CollectionsKt.listOf(new RemoteKey[]{
                 RemoteKey.INPUTTUNER,
                 RemoteKey.INPUTHDMI1,
                 RemoteKey.INPUTHDMI2,
@@ -95,7 +97,7 @@ public final class RemoteControlViewModel extends ViewModel {
             tvTypeVal1.k(false);
         }
         ControlSettings controlSettings = com.bumptech.glide.manager.m_2.f();
-        x7.a_2.q(controlSettings);
+        Intrinsics.checkNotNull(controlSettings);
         // Mapper ordinal 0 saves 0, ordinal 1 saves 1 (i's starting value) and ordinal 2 saves 2.
         // Any other ordinal throws before anything is saved.
         int k = ControlTypeMapper.ordinal(inputType);
@@ -136,7 +138,7 @@ public final class RemoteControlViewModel extends ViewModel {
         vm.k(AppFlags.hasPower);
 
         ControlSettings controlSettings = com.bumptech.glide.manager.m_2.f();
-        x7.a_2.q(controlSettings);
+        Intrinsics.checkNotNull(controlSettings);
         int type = controlSettings.getControlType();
 
         int control_type;

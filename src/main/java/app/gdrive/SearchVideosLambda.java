@@ -3,6 +3,9 @@ package app.gdrive;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -10,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
  * Runs one YouTube search page off the main thread, then appends it (load more) or shows it. Label
  * 1 marks the resume after the search.
  */
-public final class SearchVideosLambda extends ba.h_2 implements ga.c_2 {
+public final class SearchVideosLambda extends ba.h_2 implements Function2<Object, Object, Object> {
     public final boolean $isLoadMore;
     public final YouTubeSearchViewModel this$0;
     public final String $keywords;
@@ -30,7 +33,7 @@ public final class SearchVideosLambda extends ba.h_2 implements ga.c_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((SearchVideosLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(v9.n_2.a);
+        return ((SearchVideosLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +45,7 @@ public final class SearchVideosLambda extends ba.h_2 implements ga.c_2 {
                 return result;
             }
         }
-        x7.a_2.O0(result);
+        ResultKt.throwOnFailure(result);
         List found = (List) result;
         ArrayList list = new ArrayList();
         List shown = (List) this$0.searchResults.getValue();
@@ -53,6 +56,6 @@ public final class SearchVideosLambda extends ba.h_2 implements ga.c_2 {
         this$0.searchResults.setValue(list);
         this$0.isLoading.setValue(Boolean.FALSE);
         this$0.isError.setValue(!$isLoadMore && found.isEmpty());
-        return v9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

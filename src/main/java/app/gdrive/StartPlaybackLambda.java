@@ -1,13 +1,16 @@
 package app.gdrive;
 
 import app.config.AppFlags;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import solmenia.app.tvremote.model.MediaItem;
 
 /**
  * Casts the captured item through AppFlags.castMedia. The run returns the same value whatever the
  * cast does.
  */
-public final class StartPlaybackLambda extends ba.h_2 implements ga.c_2 {
+public final class StartPlaybackLambda extends ba.h_2 implements Function2<Object, Object, Object> {
     public final MediaItem $item;
 
     public StartPlaybackLambda(MediaItem item, z9.d_2 dVar) {
@@ -22,13 +25,13 @@ public final class StartPlaybackLambda extends ba.h_2 implements ga.c_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((StartPlaybackLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(v9.n_2.a);
+        return ((StartPlaybackLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        x7.a_2.O0(p0);
+        ResultKt.throwOnFailure(p0);
         AppFlags.castMedia(this.$item);
-        return v9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,17 @@ import com.google.api.services.youtube.model.SearchResult;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one page of a YouTube search through the view model's repository, using the view model and
  * the query captured at launch.
  */
-public final class YouTubeSearchLambda extends ba.h_2 implements ga.c_2 {
+public final class YouTubeSearchLambda extends ba.h_2 implements Function2<Object, Object, Object> {
     public final YouTubeSearchViewModel this$0;
     public final String $query;
 
@@ -32,16 +37,16 @@ public final class YouTubeSearchLambda extends ba.h_2 implements ga.c_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((YouTubeSearchLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(v9.n_2.a);
+        return ((YouTubeSearchLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        x7.a_2.O0(p0);
+        ResultKt.throwOnFailure(p0);
         YouTubeSearchRepository repository = this.this$0.repository;
         String keywords = this.$query;
-        x7.a_2.t(keywords, "keywords");
-        Object result = w9.s_2.a;
+        Intrinsics.checkNotNullParameter(keywords, "keywords");
+        Object result = CollectionsKt.emptyList();
         // If the repository has no search request, nothing is sent and the initial result is
         // returned.
         YouTube.Search.List search = repository.search;
@@ -65,7 +70,7 @@ public final class YouTubeSearchLambda extends ba.h_2 implements ga.c_2 {
                     result = emptyList;
                 }
             } catch (IOException e) {
-                x7.a_2.t("Could not search: " + e, "msg");
+                Intrinsics.checkNotNullParameter("Could not search: " + e, "msg");
             }
         }
         return result;

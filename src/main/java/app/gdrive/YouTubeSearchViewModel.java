@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.config.YouTubeSearchRepository;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 import solmenia.app.tvremote.application.RemoteApplication;
 
@@ -28,7 +30,7 @@ public final class YouTubeSearchViewModel extends ViewModel {
 
     public YouTubeSearchViewModel(Context context) {
         super();
-        x7.a_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.searchResults = new MutableLiveData();
         Boolean falseVal = Boolean.FALSE;
         this.isLoading = new MutableLiveData(falseVal);
@@ -39,19 +41,19 @@ public final class YouTubeSearchViewModel extends ViewModel {
     }
 
     public final void searchVideos(String keywords, boolean isLoadMore) {
-        x7.a_2.t(keywords, "query");
+        Intrinsics.checkNotNullParameter(keywords, "query");
 
         if (!isLoadMore) {
             int currentCount = 0;
             MutableLiveData g0Var = searchResults;
             if (g0Var.getValue() != null) {
                 Object currentList = g0Var.getValue();
-                x7.a_2.q(currentList);
+                Intrinsics.checkNotNull(currentList);
                 currentCount = ((List) currentList).size();
             }
             // A new search for the same query is skipped while results are shown. An empty list
             // lets it run again.
-            if (x7.a_2.i(lastQuery, keywords) && currentCount > 0) {
+            if (Intrinsics.areEqual(lastQuery, keywords) && currentCount > 0) {
                 return;
             }
 
@@ -59,7 +61,7 @@ public final class YouTubeSearchViewModel extends ViewModel {
             // the search starts.
             lastQuery = keywords;
             repository.nextPageToken = null;
-            g0Var.k(w9.s_2.a);
+            g0Var.k(CollectionsKt.emptyList());
             isLoading.k(Boolean.TRUE);
             isError.k(Boolean.FALSE);
         }
@@ -69,7 +71,7 @@ public final class YouTubeSearchViewModel extends ViewModel {
         RemoteApplication application = RemoteApplication.instance;
         FirebaseAnalytics analytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
         if (analytics == null) {
-            x7.a_2.Q0("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         // The analytics event is logged on every call, including load-more calls, before the

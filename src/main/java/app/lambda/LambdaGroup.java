@@ -7,9 +7,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.gdrive.GoogleDriveViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Merged lambdas; mode 5: a signed-in account goes on to ask for Drive access. */
-public final class LambdaGroup implements ga.b_2 {
+public final class LambdaGroup implements Function1 {
     public final Object owner;
     public final int mode;
     public final Object first;
@@ -28,7 +30,7 @@ public final class LambdaGroup implements ga.b_2 {
             default:
                 ((GoogleDriveViewModel) owner).requestDriveAccess((Activity) first, (GoogleSignInAccount) value,
                         (ActivityResultLauncher) second);
-                return v9.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

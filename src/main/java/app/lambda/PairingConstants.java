@@ -1,7 +1,9 @@
 package app.lambda;
 
+import kotlin.jvm.functions.Function2;
+
 /** The trie search's stop predicate (char, code): true for any of the given stop characters. */
-public final class PairingConstants implements ga.c_2 {
+public final class PairingConstants implements Function2 {
     public final String stops;
 
     public PairingConstants(String stops) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.s_2;
 
 import java.nio.channels.SelectableChannel;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a channel, one waiter slot per interest, and an interest bitmask updated only through
@@ -70,11 +72,11 @@ public class ChannelInterestHolder implements
         for (ChannelInterest interest : ChannelInterest.ALL) {
             while (true) {
                 waiters.getClass();
-                x7.a_2.t(interest, "interest");
+                Intrinsics.checkNotNullParameter(interest, "interest");
                 z9.d_2 waiter =
                         (vc.j_2) InterestSuspensions.updaters[interest.ordinal()].getAndSet(waiters, null);
                 if (waiter != null) {
-                    waiter.resumeWith(x7.a_2.A(new s_2(1)));
+                    waiter.resumeWith(ResultKt.createFailure(new s_2(1)));
                 }
                 break;
             }

@@ -2,6 +2,7 @@ package app.nio;
 
 import java.util.ArrayDeque;
 
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Selectables waiting to be registered with the selector; the selector's frame may park until one comes. */
@@ -17,7 +18,7 @@ public class SelectionQueue {
             waiter = null;
         }
         // Resumed through the frame's dispatcher, so the selector runs on its own thread and add returns.
-        if (parked != null) IntrinsicsKt.intercepted(parked).resumeWith(v9.n_2.a);
+        if (parked != null) IntrinsicsKt.intercepted(parked).resumeWith(Unit.INSTANCE);
     }
 
     /** The next selectable; when there is none, parks parkIfEmpty (if any) until add. */

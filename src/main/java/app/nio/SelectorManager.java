@@ -6,6 +6,8 @@ import java.nio.channels.ClosedSelectorException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Runs a selector over the queued selectables and resumes each waiter whose interest is ready. */
@@ -19,7 +21,7 @@ public class SelectorManager {
                 && (((InterestSuspendContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (InterestSuspendContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
-            x7.a_2.O0(frame.result);
+            ResultKt.throwOnFailure(frame.result);
         } else {
             frame = new InterestSuspendContinuation(this, continuation);
             frame.subscriber = this;
@@ -47,7 +49,7 @@ public class SelectorManager {
             while (true) {
                 Object next;
                 if (frame.label == 1) {
-                    x7.a_2.O0(frame.result);
+                    ResultKt.throwOnFailure(frame.result);
                     next = frame.result;
                 } else if (sel.keys().isEmpty()) {
                     frame.label = 1;
@@ -73,13 +75,13 @@ public class SelectorManager {
                     for (ChannelInterest interest : ChannelInterest.ALL) {
                         if ((ready & interest.flag) == 0) continue;
                         z9.d_2 waiter = (z9.d_2) InterestSuspensions.updaters[interest.ordinal()].getAndSet(selectable.getSuspensions(), null);
-                        if (waiter != null) waiter.resumeWith(v9.n_2.a);
+                        if (waiter != null) waiter.resumeWith(Unit.INSTANCE);
                     }
                 }
                 sel.selectedKeys().clear();
             }
         } catch (ClosedSelectorException e) {
-            return v9.n_2.a;
+            return Unit.INSTANCE;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -3,6 +3,7 @@ package app.search.trie;
 import java.util.List;
 
 import app.lambda.PairingConstants;
+import kotlin.collections.CollectionsKt;
 
 public final class CharTrieSearcher {
     public final TrieNode root;
@@ -54,8 +55,8 @@ public final class CharTrieSearcher {
                     // character fails, so lowercase input never reaches an uppercase child.
                     trieNode2 = ignoreCase ? trieNode.childTable[Character.toLowerCase(cCharAt)] : null;
                     if (trieNode2 == null) {
-                        // A miss returns w9.s_2.a rather than the values of the partial node.
-                        return w9.s_2.a;
+                        // A miss returns an empty list rather than the values of the partial node.
+                        return CollectionsKt.emptyList();
                     }
                 }
                 trieNode = trieNode2;

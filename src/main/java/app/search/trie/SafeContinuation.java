@@ -3,6 +3,8 @@ package app.search.trie;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import v9.m_2;
 
 import vc.b0_2;
@@ -96,7 +98,7 @@ public final class SafeContinuation implements z9.d_2, c1_2, b0_2 {
     }
 
     @Override
-    public final m0_2 H(ga.b_2 handler) {
+    public final m0_2 H(Function1 handler) {
         return this.delegate.H(handler);
     }
 
@@ -106,7 +108,7 @@ public final class SafeContinuation implements z9.d_2, c1_2, b0_2 {
     }
 
     @Override
-    public final Object X(Object initial, ga.c_2 operation) {
+    public final Object X(Object initial, Function2 operation) {
         return this.delegate.X(initial, operation);
     }
 
@@ -156,7 +158,7 @@ public final class SafeContinuation implements z9.d_2, c1_2, b0_2 {
     }
 
     @Override
-    public final m0_2 p(boolean firstFlag, boolean secondFlag, ga.b_2 handler) {
+    public final m0_2 p(boolean firstFlag, boolean secondFlag, Function1 handler) {
         return this.delegate.p(firstFlag, secondFlag, handler);
     }
 

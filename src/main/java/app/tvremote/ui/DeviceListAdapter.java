@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.h2_2;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import kotlin.jvm.functions.Function1;
 import solmenia.app.tvremote.model.AndroidTVApp;
 import solmenia.app.tvremote.model.FireTVApp;
 import solmenia.app.tvremote.model.LGApp;
@@ -40,9 +41,9 @@ import viewmodel.RokuChannelItemViewModel;
  */
 public final class DeviceListAdapter extends c1_2 {
     public List<Object> items;
-    public final ga.b_2 onItemClick, onItemSelect;
+    public final Function1 onItemClick, onItemSelect;
 
-    public DeviceListAdapter(ArrayList<Object> items, ga.b_2 onItemClick, ga.b_2 onItemSelect) {
+    public DeviceListAdapter(ArrayList<Object> items, Function1 onItemClick, Function1 onItemSelect) {
         super();
         this.items = items;
         this.onItemClick = onItemClick;

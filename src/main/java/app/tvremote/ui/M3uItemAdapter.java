@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.h2_2;
 import androidx.recyclerview.widget.s0_2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import solmenia.app.tvremote.model.M3UItem;
 import solmenia.vizio.smartcast.remote.R;
 
@@ -26,9 +28,9 @@ import viewmodel.M3uItemViewModel;
  */
 public final class M3uItemAdapter extends s0_2 {
     public final Context context;
-    public final ga.b_2 onItemClick;
+    public final Function1 onItemClick;
 
-    public M3uItemAdapter(Context context, ga.b_2 onItemClick) {
+    public M3uItemAdapter(Context context, Function1 onItemClick) {
         super(new M3uItemDiffCallback(2));
         this.context = context;
         this.onItemClick = onItemClick;
@@ -59,7 +61,7 @@ public final class M3uItemAdapter extends s0_2 {
         bindingImpl.R();
 
         // placeholder: first letter of the title on a rounded tile of a random color
-        String title = tc.o_2.o1(item.getTitle()).toString();
+        String title = StringsKt.trim(item.getTitle()).toString();
         // An empty title gives a single space as the letter.
         String letter = title.length() > 0 ? String.valueOf(title.charAt(0)) : " ";
         s5.b_2 builder = new s5.b_2();

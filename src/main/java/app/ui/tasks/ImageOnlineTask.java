@@ -2,6 +2,7 @@ package app.ui.tasks;
 
 import android.view.MenuItem;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.ui.fragment.imageonline.ImageOnlineFragment;
 
 import app.tvremote.ui.ImageOnlineAdapter;
@@ -19,17 +20,17 @@ public final class ImageOnlineTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                x7.a_2.t(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 MenuItem mf = this.fragment.searchMenuItem;
                 if (mf != null)
                     mf.expandActionView();
                 return;
             default:
-                x7.a_2.t(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ImageOnlineAdapter adapter = this.fragment.imageOnlineAdapter;
                 // A null adapter is not skipped: the call fails and ends in a thrown exception.
                 if (adapter == null) {
-                    x7.a_2.Q0("imageOnlineAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageOnlineAdapter");
                     throw null;
                 }
                 adapter.refresh();

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
+import kotlin.jvm.functions.Function0;
 import solmenia.app.tvremote.application.RemoteApplication;
 
 /** App-open ad: loaded when an activity starts, shown when the app comes back from the background. */
@@ -44,7 +45,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 new AppOpenLoadCallback(this));
     }
 
-    public void showAdIfAvailable(Activity activity, ga.a_2 onDismissed) {
+    public void showAdIfAvailable(Activity activity, Function0 onDismissed) {
         if (isShowingAd || !isAdAvailable() || AdHelper.isPremium(PremiumState.Companion)) {
             loadAd();
             if (onDismissed != null) {

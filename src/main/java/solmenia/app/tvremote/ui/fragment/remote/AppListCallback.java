@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
 import solmenia.app.tvremote.model.AndroidTVApp;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ import kotlin.Unit;
  * it; as the list's row callbacks (given the row position), mode 1 opens the tapped app on the TV
  * and mode 2 toggles its favourite star, which is kept across starts.
  */
-public final class AppListCallback implements Launcher.AppListListener, ga.b_2 {
+public final class AppListCallback implements Launcher.AppListListener, Function1 {
     public final RemoteFragment fragment;
     public final int mode;
 
