@@ -14,15 +14,26 @@ import app.matcher.requests.*;
 import app.search.trie.CharTrieSearcher;
 import app.search.trie.SafeContinuation;
 import app.search.trie.TrieNode;
-import kc.KotlinType;
 import kotlin.annotations.lambdas.AnnotationTargetTypeFinder;
 import kotlin.annotations.lambdas.DeprecatedAnnotationProvider;
 import methods.MethodId;
+import org.jetbrains.kotlin.builtins.DefaultBuiltIns;
+import org.jetbrains.kotlin.builtins.KotlinBuiltIns;
+import org.jetbrains.kotlin.builtins.StandardNames;
+import org.jetbrains.kotlin.descriptors.*;
+import org.jetbrains.kotlin.descriptors.impl.ClassDescriptorImpl;
+import org.jetbrains.kotlin.descriptors.impl.EmptyPackageFragmentDescriptor;
+import org.jetbrains.kotlin.descriptors.impl.ModuleDescriptorImpl;
+import org.jetbrains.kotlin.name.FqName;
+import org.jetbrains.kotlin.name.Name;
+import org.jetbrains.kotlin.resolve.scopes.MemberScope;
+import org.jetbrains.kotlin.storage.LockBasedStorageManager;
+import org.jetbrains.kotlin.types.KotlinType;
+import org.jetbrains.kotlin.types.Variance;
+import org.jetbrains.kotlin.types.error.ErrorType;
+import org.jetbrains.kotlin.types.error.ErrorTypeKind;
 import request.RequestContext;
 import resolve.MatchContext;
-import tb.FqName;
-import va.*;
-import ya.TypedDescriptor;
 
 public class LibraryPiecesTest {
     static TrieNode node(char ch, List values, TrieNode... children) {
@@ -70,13 +81,28 @@ public class LibraryPiecesTest {
 
     @Test
     public void annotationLambdasGiveTheTargetTypeAndTheDeprecatedMessage() {
-        KotlinType targets = new KotlinType("Array<out AnnotationTarget>", null);
-        FqName target = new FqName("kotlin.annotation.Target");
-        ModuleDescriptor module = new ModuleDescriptor(new BuiltIns(singletonList(
-                new ClassDescriptor(target, singletonList(new TypedDescriptor("allowedTargets", targets))))));
+        KotlinBuiltIns builtIns = DefaultBuiltIns.getInstance();
+        KotlinType targets = builtIns.getArrayType(Variance.OUT_VARIANCE,
+                builtIns.getBuiltInClassByFqName(StandardNames.FqNames.annotationTarget).getDefaultType());
+        ModuleDescriptor module = new ModuleDescriptorImpl(Name.special("<app>"), LockBasedStorageManager.NO_LOCKS, builtIns);
         assertEquals(targets, AnnotationTargetTypeFinder.INSTANCE.invoke(module));
-        module = new ModuleDescriptor(new BuiltIns(singletonList(new ClassDescriptor(target, emptyList()))));
-        assertEquals(mc.ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE, AnnotationTargetTypeFinder.INSTANCE.invoke(module).getErrorKind());
-        assertEquals("{FqName(name=message)=StringConstantValue(value=Deprecated in Java)}", DeprecatedAnnotationProvider.INSTANCE.invoke().toString());
+        assertEquals("Array<out AnnotationTarget>", AnnotationTargetTypeFinder.INSTANCE.invoke(module).toString());
+        module = new ModuleDescriptorImpl(Name.special("<app>"), LockBasedStorageManager.NO_LOCKS, builtInsWithoutTargetParameter());
+        assertEquals(ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE, ((ErrorType) AnnotationTargetTypeFinder.INSTANCE.invoke(module)).getKind());
+        assertEquals("{message=\"Deprecated in Java\"}", DeprecatedAnnotationProvider.INSTANCE.invoke().toString());
+    }
+
+    /** Built-ins whose kotlin.annotation.Target is an annotation class with no constructor, so no allowedTargets parameter. */
+    static KotlinBuiltIns builtInsWithoutTargetParameter() {
+        return new KotlinBuiltIns(LockBasedStorageManager.NO_LOCKS) {
+            @Override
+            public ClassDescriptor getBuiltInClassByFqName(FqName fqName) {
+                ClassDescriptorImpl target = new ClassDescriptorImpl(
+                        new EmptyPackageFragmentDescriptor(new ModuleDescriptorImpl(Name.special("<built-ins>"), LockBasedStorageManager.NO_LOCKS, this), fqName.parent()),
+                        fqName.shortName(), Modality.FINAL, ClassKind.ANNOTATION_CLASS, emptyList(), SourceElement.NO_SOURCE, false, LockBasedStorageManager.NO_LOCKS);
+                target.initialize(MemberScope.Empty.INSTANCE, emptySet(), null);
+                return target;
+            }
+        };
     }
 }

@@ -1,6 +1,6 @@
 package kotlin.annotations.lambdas
 
-import tb.FqName
+import org.jetbrains.kotlin.name.FqName
 
 object AnnotationNames {
     const val targetParameterName = "allowedTargets"

@@ -1,21 +1,22 @@
 package kotlin.annotations.lambdas
 
-import kc.KotlinType
-import mc.ErrorTypeKind
-import mc.ErrorUtils
-import sa.StandardFqNames
-import va.ModuleDescriptor
-import x7.getAnnotationParameterByName
-import ya.TypedDescriptor
+import org.jetbrains.kotlin.builtins.StandardNames
+import org.jetbrains.kotlin.descriptors.ModuleDescriptor
+import org.jetbrains.kotlin.descriptors.ValueParameterDescriptor
+import org.jetbrains.kotlin.load.java.components.DescriptorResolverUtils.getAnnotationParameterByName
+import org.jetbrains.kotlin.name.Name
+import org.jetbrains.kotlin.types.KotlinType
+import org.jetbrains.kotlin.types.error.ErrorTypeKind
+import org.jetbrains.kotlin.types.error.ErrorUtils
 
 object AnnotationTargetTypeFinder : Function1<ModuleDescriptor, KotlinType> {
     override fun invoke(module: ModuleDescriptor): KotlinType {
         val parameter = getAnnotationParameterByName(
-            AnnotationNames.targetParameterName,
-            module.builtIns.getBuiltInClassByFqName(StandardFqNames.annotationTarget)
+            Name.identifier(AnnotationNames.targetParameterName),
+            module.builtIns.getBuiltInClassByFqName(StandardNames.FqNames.target)
         )
         // If the target parameter is not found, this returns an error type of kind
         // UNMAPPED_ANNOTATION_TARGET_TYPE instead of throwing.
-        return (parameter as TypedDescriptor?)?.type ?: ErrorUtils.createErrorType(ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE)
+        return (parameter as ValueParameterDescriptor?)?.type ?: ErrorUtils.createErrorType(ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE)
     }
 }

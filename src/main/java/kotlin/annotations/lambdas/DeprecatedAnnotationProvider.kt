@@ -1,11 +1,11 @@
 package kotlin.annotations.lambdas
 
-import tb.FqName
-import yb.StringConstantValue
+import org.jetbrains.kotlin.name.FqName
+import org.jetbrains.kotlin.resolve.constants.StringValue
 
-object DeprecatedAnnotationProvider : Function0<Map<FqName, StringConstantValue>> {
-    override fun invoke(): Map<FqName, StringConstantValue> {
+object DeprecatedAnnotationProvider : Function0<Map<FqName, StringValue>> {
+    override fun invoke(): Map<FqName, StringValue> {
         // A one-entry map pairing the deprecated annotation name with a fixed message.
-        return mapOf(AnnotationNames.deprecated to StringConstantValue("Deprecated in Java"))
+        return mapOf(AnnotationNames.deprecated to StringValue("Deprecated in Java"))
     }
 }
