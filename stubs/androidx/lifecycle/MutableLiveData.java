@@ -1,11 +1,31 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (members in g0_2).
+// Stand-in for androidx.lifecycle.MutableLiveData (k = set: setValue on the main thread, else postValue).
 package androidx.lifecycle;
 
-public class MutableLiveData<T> extends g0_2<T> {
+import android.os.Looper;
+
+public class MutableLiveData<T> extends LiveData<T> {
     public MutableLiveData(T value) {
         super(value);
     }
 
     public MutableLiveData() {
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
+
+    public void k(T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import app.gdrive.BrowseViewModel;
 import bindings.BindingAdapters;
@@ -84,29 +85,29 @@ public final class RecyclerItemAndroidtvAppBindingImpl extends RecyclerItemAndro
         }
         BrowseViewModel vm = viewModel;
         if ((flags & 0x181L) != 0) {
-            androidx.lifecycle.g0_2 name = vm != null ? vm.name : null;
+            MutableLiveData name = vm != null ? vm.name : null;
             V(0, name);
             PathMatchers.setText(labelText, name != null ? (String) name.d() : null);
         }
         if ((flags & 0x182L) != 0) {
-            androidx.lifecycle.g0_2 textColor = vm != null ? vm.textColor : null;
+            MutableLiveData textColor = vm != null ? vm.textColor : null;
             V(1, textColor);
             BindingAdapters.setTint(iconView, ViewDataBinding.safeUnbox(textColor != null ? (Integer) textColor.d() : null),
                     8.0F);
         }
         if ((flags & 0x184L) != 0) {
-            androidx.lifecycle.g0_2 icon = vm != null ? vm.selectedIndex : null;
+            MutableLiveData icon = vm != null ? vm.selectedIndex : null;
             V(2, icon);
             BindingAdapters.setImageResource(iconView, ViewDataBinding.safeUnbox(icon != null ? (Integer) icon.d() : null));
         }
         if ((flags & 0x188L) != 0) {
-            androidx.lifecycle.g0_2 hasIcon = vm != null ? vm.isSelecting : null;
+            MutableLiveData hasIcon = vm != null ? vm.isSelecting : null;
             V(3, hasIcon);
             // With an icon the tile shows the icon alone; without one, the name on the coloured tile.
             BindingAdapters.bindVisibility(labelText, ViewDataBinding.safeUnbox(hasIcon != null ? (Boolean) hasIcon.d() : null));
         }
         if ((flags & 0x190L) != 0) {
-            androidx.lifecycle.g0_2 star = vm != null ? vm.starIcon : null;
+            MutableLiveData star = vm != null ? vm.starIcon : null;
             V(4, star);
             BindingAdapters.setImageResource(starButton, ViewDataBinding.safeUnbox(star != null ? (Integer) star.d() : null));
         }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import solmenia.vizio.smartcast.remote.R;
 import util.PathMatchers;
@@ -64,17 +65,17 @@ public final class RecyclerItemM3uitemBindingImpl extends RecyclerItemM3uitemBin
         }
         M3uItemViewModel vm = viewModel;
         if ((flags & 0x19L) != 0) {
-            androidx.lifecycle.g0_2 title = vm != null ? vm.title : null;
+            MutableLiveData title = vm != null ? vm.title : null;
             V(0, title);
             PathMatchers.setText(titleText, title != null ? (String) title.d() : null);
         }
         if ((flags & 0x1aL) != 0) {
-            androidx.lifecycle.g0_2 url = vm != null ? vm.url : null;
+            MutableLiveData url = vm != null ? vm.url : null;
             V(1, url);
             PathMatchers.setText(urlText, url != null ? (String) url.d() : null);
         }
         if ((flags & 0x1cL) != 0) {
-            androidx.lifecycle.g0_2 logoUrl = vm != null ? vm.logoUrl : null;
+            MutableLiveData logoUrl = vm != null ? vm.logoUrl : null;
             V(2, logoUrl);
             logoImage.setContentDescription(logoUrl != null ? (String) logoUrl.d() : null);
         }

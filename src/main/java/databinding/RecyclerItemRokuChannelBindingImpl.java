@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import bindings.BindingAdapters;
 import solmenia.vizio.smartcast.remote.R;
@@ -87,12 +88,12 @@ public final class RecyclerItemRokuChannelBindingImpl extends RecyclerItemRokuCh
         }
         RokuChannelItemViewModel vm = viewModel;
         if ((flags & 0x31L) != 0) {
-            androidx.lifecycle.g0_2 channelId = vm != null ? vm.channelId : null;
+            MutableLiveData channelId = vm != null ? vm.channelId : null;
             V(0, channelId);
             PathMatchers.setText(channelText, channelId != null ? (String) channelId.d() : null);
         }
         if ((flags & 0x32L) != 0) {
-            androidx.lifecycle.g0_2 star = vm != null ? vm.starIcon : null;
+            MutableLiveData star = vm != null ? vm.starIcon : null;
             V(1, star);
             BindingAdapters.setImageResource(starButton, ViewDataBinding.safeUnbox(star != null ? (Integer) star.d() : null));
         }

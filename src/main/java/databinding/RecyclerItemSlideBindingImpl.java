@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
 import solmenia.app.tvremote.model.MediaItem;
@@ -62,7 +63,7 @@ public final class RecyclerItemSlideBindingImpl extends RecyclerItemSlideBinding
         }
         MediaSlideViewModel vm = viewModel;
         if ((flags & 0x7L) != 0) {
-            androidx.lifecycle.g0_2 item = vm != null ? vm.item : null;
+            MutableLiveData item = vm != null ? vm.item : null;
             V(0, item);
             MediaItem media = item != null ? (MediaItem) item.d() : null;
             BindingAdapters.setImageUrl(photoView, media != null ? media.getPath() : null);

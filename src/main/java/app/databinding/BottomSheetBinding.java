@@ -57,10 +57,8 @@ public final class BottomSheetBinding extends BottomSheetBindingBase {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) object;
             return onChangeButtonVisibility(fieldId);
         }
-        androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

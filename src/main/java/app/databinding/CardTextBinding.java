@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import solmenia.vizio.smartcast.remote.R;
 import app.gdrive.ChoiceViewModel;
@@ -63,7 +64,6 @@ public final class CardTextBinding extends CardTextBase  {
     public final boolean P(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
         case 0 :
-            androidx.lifecycle.g0_2 viewModelText = (androidx.lifecycle.g0_2) object;
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -85,7 +85,7 @@ public final class CardTextBinding extends CardTextBase  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTextGet = null;
-        androidx.lifecycle.g0_2 viewModelText = null;
+        MutableLiveData viewModelText = null;
         android.view.View.OnClickListener clickListener = mClickListener;
         ChoiceViewModel viewModel = mViewModel;
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import solmenia.vizio.smartcast.remote.R;
 import app.gdrive.ActionViewModel;
@@ -54,7 +55,6 @@ public final class DualTextBinding extends DualTextBase  {
         // return false without marking anything.
         switch (localFieldId) {
         case 0 :
-            androidx.lifecycle.g0_2 viewModelTitle = (androidx.lifecycle.g0_2) object;
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -63,7 +63,6 @@ public final class DualTextBinding extends DualTextBase  {
             }
             return false;
         case 1 :
-            androidx.lifecycle.g0_2 viewModelSubtitle = (androidx.lifecycle.g0_2) object;
             return onChangeViewModelSubtitle(fieldId);
         }
         return false;
@@ -88,9 +87,9 @@ public final class DualTextBinding extends DualTextBase  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitleGet = null;
-        androidx.lifecycle.g0_2 viewModelTitle = null;
+        MutableLiveData viewModelTitle = null;
         java.lang.String viewModelSubtitleGet = null;
-        androidx.lifecycle.g0_2 viewModelSubtitle = null;
+        MutableLiveData viewModelSubtitle = null;
         android.view.View.OnClickListener clickListener = mClickListener;
         ActionViewModel viewModel = mViewModel;
 

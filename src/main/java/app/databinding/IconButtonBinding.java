@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import bindings.BindingAdapters;
 import solmenia.vizio.smartcast.remote.R;
@@ -63,7 +64,6 @@ public final class IconButtonBinding extends IconButtonBase  {
         // setting bits 0 to 4. Only fieldId 0 marks anything; other ids return false.
         switch (localFieldId) {
         case 0 :
-            androidx.lifecycle.g0_2 viewModelIsLoading = (androidx.lifecycle.g0_2) object;
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -72,16 +72,12 @@ public final class IconButtonBinding extends IconButtonBase  {
             }
             return false;
         case 1 :
-            androidx.lifecycle.g0_2 viewModelTextColor = (androidx.lifecycle.g0_2) object;
             return onChangeViewModelTextColor(fieldId);
         case 2 :
-            androidx.lifecycle.g0_2 viewModelErrorMessage = (androidx.lifecycle.g0_2) object;
             return onChangeViewModelErrorMessage(fieldId);
         case 3 :
-            androidx.lifecycle.g0_2 viewModelStarIcon = (androidx.lifecycle.g0_2) object;
             return onChangeViewModelStarIcon(fieldId);
         case 4 :
-            androidx.lifecycle.g0_2 viewModelResults = (androidx.lifecycle.g0_2) object;
             return onChangeViewModelResults(fieldId);
         }
         return false;
@@ -135,19 +131,19 @@ public final class IconButtonBinding extends IconButtonBase  {
         int viewModelTextColorGet = 0;
         int viewModelStarIconGet = 0;
         boolean viewModelIsLoadingGet = false;
-        androidx.lifecycle.g0_2 viewModelTextColor = null;
+        MutableLiveData viewModelTextColor = null;
         java.lang.String viewModelErrorMessageGet = null;
         android.view.View.OnClickListener buttonClickListener = mButtonClickListener;
         java.lang.String viewModelResultsGet = null;
         android.view.View.OnClickListener rootClickListener = mRootClickListener;
-        androidx.lifecycle.g0_2 viewModelIsLoading = null;
-        androidx.lifecycle.g0_2 viewModelErrorMessage = null;
-        androidx.lifecycle.g0_2 viewModelStarIcon = null;
+        MutableLiveData viewModelIsLoading = null;
+        MutableLiveData viewModelErrorMessage = null;
+        MutableLiveData viewModelStarIcon = null;
         java.lang.Integer viewModelTextColorGet1 = null;
         java.lang.Boolean viewModelIsLoadingGet1 = null;
         java.lang.Integer viewModelStarIconGet1 = null;
         SearchViewModel viewModel = mViewModel;
-        androidx.lifecycle.g0_2 viewModelResults = null;
+        MutableLiveData viewModelResults = null;
 
         // 0x19f covers bits 0 to 4, 7 and 8. Bit 7 is never set in this class, but like bit 8 it
         // would refresh all five fields.

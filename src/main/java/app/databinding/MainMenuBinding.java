@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.BindingAdapters;
 import app.gdrive.CastItemViewModel;
@@ -100,10 +101,10 @@ public final class MainMenuBinding extends DataBindingBase {
         if (fieldIndex != 0) {
             return false;
         }
-        return onChangeVmTintColor((androidx.lifecycle.g0_2) obj, propertyId);
+        return onChangeVmTintColor((MutableLiveData) obj, propertyId);
     }
 
-    private boolean onChangeVmTintColor(androidx.lifecycle.g0_2 tintColor, int propertyId) {
+    private boolean onChangeVmTintColor(MutableLiveData tintColor, int propertyId) {
         // Only property 0 sets bit 1; returning true asks for a rebind.
         if (propertyId != 0) {
             return false;
@@ -141,7 +142,7 @@ public final class MainMenuBinding extends DataBindingBase {
             this.dirtyFlags = 0;
         }
         CastItemViewModel castItemViewModel = this.viewModel;
-        androidx.lifecycle.g0_2 tintColor = null;
+        MutableLiveData tintColor = null;
         if ((dirty & 7) != 0) {
             if (castItemViewModel != null) {
                 tintColor = castItemViewModel.tintColor;

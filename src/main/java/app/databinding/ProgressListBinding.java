@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import bindings.BindingAdapters;
 import solmenia.vizio.smartcast.remote.R;
@@ -60,7 +61,6 @@ public final class ProgressListBinding extends ProgressListBase  {
         // without marking.
         switch (localFieldId) {
         case 0 :
-            androidx.lifecycle.g0_2 viewModelIsLoading = (androidx.lifecycle.g0_2) object;
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -69,7 +69,6 @@ public final class ProgressListBinding extends ProgressListBase  {
             }
             return false;
         case 1 :
-            androidx.lifecycle.g0_2 viewModelItems = (androidx.lifecycle.g0_2) object;
             return onChangeViewModelItems(fieldId);
         }
         return false;
@@ -93,10 +92,10 @@ public final class ProgressListBinding extends ProgressListBase  {
             mDirtyFlags = 0;
         }
         boolean viewModelIsLoading = false;
-        androidx.lifecycle.g0_2 viewModelIsLoading1 = null;
+        MutableLiveData viewModelIsLoading1 = null;
         java.lang.Boolean viewModelItemsValue = null;
         ListViewModel viewModel = mViewModel;
-        androidx.lifecycle.g0_2 viewModelItems = null;
+        MutableLiveData viewModelItems = null;
         boolean viewModelItemsIsEmpty = false;
         boolean viewModelItemsNotEmpty = false;
         java.lang.Boolean viewModelIsLoadingValue = null;

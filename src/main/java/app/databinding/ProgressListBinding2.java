@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gdrive.ListViewModel;
@@ -79,7 +79,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
             // together, so an isEmpty change re-reads loaded first.
             long loadedFlags = flags & 0b11101L;
             if (loadedFlags != 0) {
-                g0_2 loadedState = vm != null ? vm.isLoaded : null;
+                MutableLiveData loadedState = vm != null ? vm.isLoaded : null;
                 V(0, loadedState);
                 loaded = ViewDataBinding.safeUnbox(loadedState != null ? (Boolean) loadedState.d() : null);
                 if (loadedFlags != 0) {
@@ -94,7 +94,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
                 notLoaded = false;
             }
             if ((flags & 0b11010L) != 0) {
-                g0_2 loadingState = vm != null ? vm.isLoading : null;
+                MutableLiveData loadingState = vm != null ? vm.isLoading : null;
                 V(1, loadingState);
                 // A null or false isLoading hides the progress bar.
                 progressGone = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
@@ -113,7 +113,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
         // 0b1000000 and 0b10000000 are both set only when loaded is true, so isEmpty is read only
         // once loading is done.
         if ((flags & 0b11000000L) != 0) {
-            g0_2 emptyState = vm != null ? vm.isEmpty : null;
+            MutableLiveData emptyState = vm != null ? vm.isEmpty : null;
             V(2, emptyState);
             empty = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean) emptyState.d() : null);
             if ((flags & 0b1000000L) != 0) {
@@ -156,7 +156,6 @@ public final class ProgressListBinding2 extends ListItemBinding {
         // and isEmpty.
         switch (localFieldId) {
             case 0:
-                g0_2 loadedState = (g0_2) obj;
                 // Only value 0 marks a bit. Any other value returns false and changes nothing.
                 if (value == 0) {
                     synchronized (this) {
@@ -166,10 +165,8 @@ public final class ProgressListBinding2 extends ListItemBinding {
                 }
                 break;
             case 1:
-                g0_2 loadingState = (g0_2) obj;
                 return onChangeErrorState(value);
             case 2:
-                g0_2 emptyState = (g0_2) obj;
                 return onChangeEmptyState(value);
             default:
                 return false;

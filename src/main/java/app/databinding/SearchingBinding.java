@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import solmenia.vizio.smartcast.remote.R;
@@ -53,10 +54,8 @@ public final class SearchingBinding extends SearchingBindingBase {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2) object;
             return onChangeMessageVisibility(fieldId);
         }
-        androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -112,7 +111,7 @@ public final class SearchingBinding extends SearchingBindingBase {
             // Example: a showStatus change gives dirty 1, so only the status text is updated.
             long statusFlags = dirtyFlags & 13L;
             if (statusFlags != 0L) {
-                androidx.lifecycle.g0_2 showStatus;
+                MutableLiveData showStatus;
                 if (viewModel != null) {
                     showStatus = viewModel.showStatus;
                 } else {
@@ -137,7 +136,7 @@ public final class SearchingBinding extends SearchingBindingBase {
             }
             long messageFlags = dirtyFlags & 14L;
             if (messageFlags != 0L) {
-                androidx.lifecycle.g0_2 showMessage;
+                MutableLiveData showMessage;
                 if (viewModel != null) {
                     showMessage = viewModel.showMessage;
                 } else {

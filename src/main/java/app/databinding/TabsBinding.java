@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +44,6 @@ public final class TabsBinding extends TabsBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -85,7 +85,7 @@ public final class TabsBinding extends TabsBindingBase {
         long tabFlags = dirtyFlags & 7L;
         if (tabFlags != 0L) {
             Integer noValue = null;
-            androidx.lifecycle.g0_2 selectedTab;
+            MutableLiveData selectedTab;
             if (viewModel != null) {
                 selectedTab = viewModel.selectedTab;
             } else {
