@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LiveData (d = getValue, f = observeForever): delivers values on the main thread to active observers.
+// Stand-in for androidx.lifecycle.LiveData: delivers values on the main thread to active observers.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -27,10 +27,6 @@ public abstract class LiveData<T> {
     public T getValue() {
         Object value = data;
         return value != NOT_SET ? (T) value : null;
-    }
-
-    public T d() {
-        return getValue();
     }
 
     protected void setValue(T value) {
@@ -62,10 +58,6 @@ public abstract class LiveData<T> {
             observers.put(observer, wrapper);
             wrapper.setActive(true);
         }
-    }
-
-    public void f(Observer<? super T> observer) {
-        observeForever(observer);
     }
 
     public void removeObserver(Observer<? super T> observer) {

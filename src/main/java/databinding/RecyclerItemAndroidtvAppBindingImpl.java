@@ -87,29 +87,29 @@ public final class RecyclerItemAndroidtvAppBindingImpl extends RecyclerItemAndro
         if ((flags & 0x181L) != 0) {
             MutableLiveData name = vm != null ? vm.name : null;
             V(0, name);
-            PathMatchers.setText(labelText, name != null ? (String) name.d() : null);
+            PathMatchers.setText(labelText, name != null ? (String) name.getValue() : null);
         }
         if ((flags & 0x182L) != 0) {
             MutableLiveData textColor = vm != null ? vm.textColor : null;
             V(1, textColor);
-            BindingAdapters.setTint(iconView, ViewDataBinding.safeUnbox(textColor != null ? (Integer) textColor.d() : null),
+            BindingAdapters.setTint(iconView, ViewDataBinding.safeUnbox(textColor != null ? (Integer) textColor.getValue() : null),
                     8.0F);
         }
         if ((flags & 0x184L) != 0) {
             MutableLiveData icon = vm != null ? vm.selectedIndex : null;
             V(2, icon);
-            BindingAdapters.setImageResource(iconView, ViewDataBinding.safeUnbox(icon != null ? (Integer) icon.d() : null));
+            BindingAdapters.setImageResource(iconView, ViewDataBinding.safeUnbox(icon != null ? (Integer) icon.getValue() : null));
         }
         if ((flags & 0x188L) != 0) {
             MutableLiveData hasIcon = vm != null ? vm.isSelecting : null;
             V(3, hasIcon);
             // With an icon the tile shows the icon alone; without one, the name on the coloured tile.
-            BindingAdapters.bindVisibility(labelText, ViewDataBinding.safeUnbox(hasIcon != null ? (Boolean) hasIcon.d() : null));
+            BindingAdapters.bindVisibility(labelText, ViewDataBinding.safeUnbox(hasIcon != null ? (Boolean) hasIcon.getValue() : null));
         }
         if ((flags & 0x190L) != 0) {
             MutableLiveData star = vm != null ? vm.starIcon : null;
             V(4, star);
-            BindingAdapters.setImageResource(starButton, ViewDataBinding.safeUnbox(star != null ? (Integer) star.d() : null));
+            BindingAdapters.setImageResource(starButton, ViewDataBinding.safeUnbox(star != null ? (Integer) star.getValue() : null));
         }
         if ((flags & 0x120L) != 0) {
             starButton.setOnClickListener(onItemSelectListener);

@@ -67,17 +67,17 @@ public final class RecyclerItemM3uitemBindingImpl extends RecyclerItemM3uitemBin
         if ((flags & 0x19L) != 0) {
             MutableLiveData title = vm != null ? vm.title : null;
             V(0, title);
-            PathMatchers.setText(titleText, title != null ? (String) title.d() : null);
+            PathMatchers.setText(titleText, title != null ? (String) title.getValue() : null);
         }
         if ((flags & 0x1aL) != 0) {
             MutableLiveData url = vm != null ? vm.url : null;
             V(1, url);
-            PathMatchers.setText(urlText, url != null ? (String) url.d() : null);
+            PathMatchers.setText(urlText, url != null ? (String) url.getValue() : null);
         }
         if ((flags & 0x1cL) != 0) {
             MutableLiveData logoUrl = vm != null ? vm.logoUrl : null;
             V(2, logoUrl);
-            logoImage.setContentDescription(logoUrl != null ? (String) logoUrl.d() : null);
+            logoImage.setContentDescription(logoUrl != null ? (String) logoUrl.getValue() : null);
         }
     }
 }

@@ -90,12 +90,12 @@ public final class RecyclerItemRokuChannelBindingImpl extends RecyclerItemRokuCh
         if ((flags & 0x31L) != 0) {
             MutableLiveData channelId = vm != null ? vm.channelId : null;
             V(0, channelId);
-            PathMatchers.setText(channelText, channelId != null ? (String) channelId.d() : null);
+            PathMatchers.setText(channelText, channelId != null ? (String) channelId.getValue() : null);
         }
         if ((flags & 0x32L) != 0) {
             MutableLiveData star = vm != null ? vm.starIcon : null;
             V(1, star);
-            BindingAdapters.setImageResource(starButton, ViewDataBinding.safeUnbox(star != null ? (Integer) star.d() : null));
+            BindingAdapters.setImageResource(starButton, ViewDataBinding.safeUnbox(star != null ? (Integer) star.getValue() : null));
         }
         if ((flags & 0x24L) != 0) {
             rootLayout.setOnClickListener(onItemClickListener);

@@ -65,7 +65,7 @@ public final class RecyclerItemSlideBindingImpl extends RecyclerItemSlideBinding
         if ((flags & 0x7L) != 0) {
             MutableLiveData item = vm != null ? vm.item : null;
             V(0, item);
-            MediaItem media = item != null ? (MediaItem) item.d() : null;
+            MediaItem media = item != null ? (MediaItem) item.getValue() : null;
             BindingAdapters.setImageUrl(photoView, media != null ? media.getPath() : null);
         }
     }

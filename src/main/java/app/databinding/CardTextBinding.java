@@ -97,7 +97,7 @@ public final class CardTextBinding extends CardTextBase  {
             V(0, viewModelText);
             if (viewModelText != null) {
                 // With no view model or value, null is passed to setText.
-                viewModelTextGet = (java.lang.String) viewModelText.d();
+                viewModelTextGet = (java.lang.String) viewModelText.getValue();
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -103,7 +103,7 @@ public final class DualTextBinding extends DualTextBase  {
                 // This is called even with null when the view model or its title is missing.
                 V(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = (java.lang.String) viewModelTitle.d();
+                    viewModelTitleGet = (java.lang.String) viewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -112,7 +112,7 @@ public final class DualTextBinding extends DualTextBase  {
                 }
                 V(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitleGet = (java.lang.String) viewModelSubtitle.d();
+                    viewModelSubtitleGet = (java.lang.String) viewModelSubtitle.getValue();
                 }
             }
         }

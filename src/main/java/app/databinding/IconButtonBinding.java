@@ -155,7 +155,7 @@ public final class IconButtonBinding extends IconButtonBase  {
                 // This is called even with null when the view model or the field is missing.
                 V(0, viewModelIsLoading);
                 if (viewModelIsLoading != null) {
-                    viewModelIsLoadingGet1 = (java.lang.Boolean) viewModelIsLoading.d();
+                    viewModelIsLoadingGet1 = (java.lang.Boolean) viewModelIsLoading.getValue();
                 }
 
                 // safeUnbox gives false for a null Boolean, so a missing view model yields false.
@@ -167,7 +167,7 @@ public final class IconButtonBinding extends IconButtonBase  {
                 }
                 V(1, viewModelTextColor);
                 if (viewModelTextColor != null) {
-                    viewModelTextColorGet1 = (java.lang.Integer) viewModelTextColor.d();
+                    viewModelTextColorGet1 = (java.lang.Integer) viewModelTextColor.getValue();
                 }
 
                 // A null color unboxes to 0, and 0 is what setTint then receives.
@@ -179,7 +179,7 @@ public final class IconButtonBinding extends IconButtonBase  {
                 }
                 V(2, viewModelErrorMessage);
                 if (viewModelErrorMessage != null) {
-                    viewModelErrorMessageGet = (java.lang.String) viewModelErrorMessage.d();
+                    viewModelErrorMessageGet = (java.lang.String) viewModelErrorMessage.getValue();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -188,7 +188,7 @@ public final class IconButtonBinding extends IconButtonBase  {
                 }
                 V(3, viewModelStarIcon);
                 if (viewModelStarIcon != null) {
-                    viewModelStarIconGet1 = (java.lang.Integer) viewModelStarIcon.d();
+                    viewModelStarIconGet1 = (java.lang.Integer) viewModelStarIcon.getValue();
                 }
 
                 // A null icon unboxes to 0 before it reaches setImageResource.
@@ -200,7 +200,7 @@ public final class IconButtonBinding extends IconButtonBase  {
                 }
                 V(4, viewModelResults);
                 if (viewModelResults != null) {
-                    viewModelResultsGet = (java.lang.String) viewModelResults.d();
+                    viewModelResultsGet = (java.lang.String) viewModelResults.getValue();
                 }
             }
         }

@@ -150,7 +150,7 @@ public final class MainMenuBinding extends DataBindingBase {
             // Registered on every pass, so field 0 always follows the current view model's
             // tintColor, even when it is null.
             V(0, tintColor);
-            Integer num = tintColor != null ? (Integer) tintColor.d() : null;
+            Integer num = tintColor != null ? (Integer) tintColor.getValue() : null;
             // A missing view model, tintColor or value unboxes to 0, and 0 is then applied as the
             // tint.
             tFromViewModel = ViewDataBinding.safeUnbox(num);

@@ -108,7 +108,7 @@ public final class ProgressListBinding extends ProgressListBase  {
                 }
                 V(0, viewModelIsLoading1);
                 if (viewModelIsLoading1 != null) {
-                    viewModelIsLoadingValue = (java.lang.Boolean) viewModelIsLoading1.d();
+                    viewModelIsLoadingValue = (java.lang.Boolean) viewModelIsLoading1.getValue();
                 }
 
                 // safeUnbox turns a null Boolean into false. A missing view model therefore gives
@@ -122,7 +122,7 @@ public final class ProgressListBinding extends ProgressListBase  {
                 }
                 V(1, viewModelItems);
                 if (viewModelItems != null) {
-                    viewModelItemsValue = (java.lang.Boolean) viewModelItems.d();
+                    viewModelItemsValue = (java.lang.Boolean) viewModelItems.getValue();
                 }
 
                 // The same unboxing applies: null gives false here and true for the not-empty

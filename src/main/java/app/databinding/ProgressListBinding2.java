@@ -81,7 +81,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
             if (loadedFlags != 0) {
                 MutableLiveData loadedState = vm != null ? vm.isLoaded : null;
                 V(0, loadedState);
-                loaded = ViewDataBinding.safeUnbox(loadedState != null ? (Boolean) loadedState.d() : null);
+                loaded = ViewDataBinding.safeUnbox(loadedState != null ? (Boolean) loadedState.getValue() : null);
                 if (loadedFlags != 0) {
                     flags |= loaded ? 0b1000000L : 0b100000L;
                 }
@@ -98,7 +98,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
                 V(1, loadingState);
                 // A null or false isLoading hides the progress bar.
                 progressGone = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
-                        loadingState != null ? (Boolean) loadingState.d() : null));
+                        loadingState != null ? (Boolean) loadingState.getValue() : null));
             } else {
                 progressGone = false;
             }
@@ -115,7 +115,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
         if ((flags & 0b11000000L) != 0) {
             MutableLiveData emptyState = vm != null ? vm.isEmpty : null;
             V(2, emptyState);
-            empty = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean) emptyState.d() : null);
+            empty = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean) emptyState.getValue() : null);
             if ((flags & 0b1000000L) != 0) {
                 notEmpty = !empty;
             } else {

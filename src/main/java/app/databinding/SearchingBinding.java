@@ -119,7 +119,7 @@ public final class SearchingBinding extends SearchingBindingBase {
                 }
                 V(0, showStatus);
                 // A null view model, LiveData or value reads as false, which hides the view.
-                boolean statusShown = ViewDataBinding.safeUnbox(showStatus != null ? (Boolean) showStatus.d() : null);
+                boolean statusShown = ViewDataBinding.safeUnbox(showStatus != null ? (Boolean) showStatus.getValue() : null);
                 if (statusFlags != 0L) {
                     // Bits 64 and 128 record the value only in this local copy; the stored flags
                     // are already cleared.
@@ -144,7 +144,7 @@ public final class SearchingBinding extends SearchingBindingBase {
                 }
                 V(1, showMessage);
                 // A missing view model or value reads as false, so the message is hidden.
-                boolean messageShown = ViewDataBinding.safeUnbox(showMessage != null ? (Boolean) showMessage.d() : noValue);
+                boolean messageShown = ViewDataBinding.safeUnbox(showMessage != null ? (Boolean) showMessage.getValue() : noValue);
                 if (messageFlags != 0L) {
                     dirtyFlags |= messageShown ? 32L : 16L;
                 }

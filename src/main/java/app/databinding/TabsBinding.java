@@ -93,7 +93,7 @@ public final class TabsBinding extends TabsBindingBase {
             }
             V(0, selectedTab);
             // A null view model, LiveData or value unboxes to 0, so the first tab is selected.
-            selectedIndex = ViewDataBinding.safeUnbox(selectedTab != null ? (Integer) selectedTab.d() : noValue);
+            selectedIndex = ViewDataBinding.safeUnbox(selectedTab != null ? (Integer) selectedTab.getValue() : noValue);
         }
         if (tabFlags != 0L) {
             BindingAdapters.bindSelectedTab(this.tabLayout, selectedIndex);

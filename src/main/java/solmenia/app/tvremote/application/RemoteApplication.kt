@@ -135,7 +135,7 @@ class RemoteApplication : Application(), LifecycleObserver {
         // type_control is reset to 0 on every launch.
         m_2.f()?.h(0, "type_control")
         var appContext = this.applicationContext;
-        ContextLiveData(appContext).f(LambdaObserver(1, LambdaFunction(this, 6)))
+        ContextLiveData(appContext).observeForever(LambdaObserver(1, LambdaFunction(this, 6)))
         // Observers registered here follow the whole process going to foreground or background,
         // not single activities.
         ProcessLifecycleOwner.k.g.a(AppLifecycleListener())
