@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.ViewModelProvider
 import app.config.AppFlags
 import app.gdrive.MainViewModel
 import solmenia.app.tvremote.ui.activity.MainActivity
@@ -30,7 +30,7 @@ class MainActivityTask(
                 Unit
             }
             2 -> kotlin.jvm.internal.j_2.r(activity)
-            else -> ViewModelResolver(activity, f1_2()).resolve(MainViewModel::class.java)
+            else -> ViewModelResolver(activity, ViewModelProvider.NewInstanceFactory()).resolve(MainViewModel::class.java)
         }
     }
 
