@@ -8,10 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class FragmentStateAdapter extends c1_2 {
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final FragmentManager fragmentManager;
     private final Fragment ownerFragment;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
@@ -24,15 +23,15 @@ public abstract class FragmentStateAdapter extends c1_2 {
     public abstract Fragment createFragment(int position);
 
     @Override
-    public final h2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(View.generateViewId());
-        return new h2_2(container) {
+        return new RecyclerView.ViewHolder(container) {
         };
     }
 
     @Override
-    public final void onBindViewHolder(h2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Fragment fragment = fragments.get(position);
         if (fragment == null) {
             fragment = createFragment(position);
@@ -60,7 +59,7 @@ public abstract class FragmentStateAdapter extends c1_2 {
     }
 
     @Override
-    public void onViewRecycled(h2_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         for (int i = 0; i < fragments.size(); i++) {
             View view = fragments.valueAt(i).getView();
             if (view != null && view.getParent() == holder.itemView) {

@@ -2,8 +2,6 @@ package app.tvremote.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.h2_2;
-
 /** Action 0 reports a click on the item, any other action reports a selection. */
 public final class AndroidTvClickListener
 implements View.OnClickListener {
@@ -24,7 +22,6 @@ implements View.OnClickListener {
     public void onClick(View view) {
         int action = this.action;
         DeviceListAdapter adapter = this.adapter;
-        h2_2 holder = this.holder;
         switch (action) {
             case 0: {
                 // The position is read when the click happens, not when the row was bound, so it

@@ -3,7 +3,7 @@ package app.tvremote.ui;
 import databinding.RecyclerItemAndroidtvAppBinding;
 import databinding.RecyclerItemAndroidtvAppBindingImpl;
 
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import solmenia.app.tvremote.model.AndroidTVApp;
 import solmenia.vizio.smartcast.remote.R;
@@ -17,7 +17,7 @@ import app.gdrive.BrowseViewModel;
  * bound to it.
  */
 public final class AndroidTvViewHolder
-extends h2_2 {
+extends RecyclerView.ViewHolder {
     public final RecyclerItemAndroidtvAppBinding binding;
     public final BrowseViewModel viewModel;
 

@@ -2,7 +2,7 @@ package app.tvremote.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.IconButtonBinding;
 import app.gdrive.SearchViewModel;
@@ -12,7 +12,7 @@ import solmenia.vizio.smartcast.remote.R;
  * Row of a TV app whose icon is a URL, bound through IconButtonBinding. One SearchViewModel is created per
  * holder and reused for every item bound to it.
  */
-public abstract class AppRowViewHolder extends h2_2 {
+public abstract class AppRowViewHolder extends RecyclerView.ViewHolder {
     public final IconButtonBinding binding;
     public final SearchViewModel viewModel = new SearchViewModel();
 

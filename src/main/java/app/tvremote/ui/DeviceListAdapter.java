@@ -14,8 +14,7 @@ import databinding.RecyclerItemVizioAppBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -39,7 +38,7 @@ import viewmodel.RokuChannelItemViewModel;
  * type, and anything else is shown as a native ad. The list is kept as passed in, not copied, so
  * changes to it must be followed by the matching notify call.
  */
-public final class DeviceListAdapter extends c1_2 {
+public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Object> items;
     public final Function1 onItemClick, onItemSelect;
 
@@ -93,7 +92,7 @@ public final class DeviceListAdapter extends c1_2 {
     }
 
     @Override
-    public h2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 0: {
@@ -147,7 +146,7 @@ public final class DeviceListAdapter extends c1_2 {
     }
 
     @Override
-    public void onBindViewHolder(h2_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A null item or an out-of-range position leaves the holder untouched, so a recycled
         // holder keeps whatever it showed before.
         Object item = null;

@@ -2,9 +2,9 @@ package app.tvremote.ui;
 
 import databinding.RecyclerItemHeaderBinding;
 
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HeaderViewHolder extends h2_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerItemHeaderBinding binding;
 
     public HeaderViewHolder(RecyclerItemHeaderBinding binding) {

@@ -9,8 +9,8 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.h2_2;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -26,7 +26,7 @@ import viewmodel.M3uItemViewModel;
  * List adapter whose rows each show an M3U entry's title, URL and logo. While the logo loads, or
  * if it fails to load, a letter tile is shown.
  */
-public final class M3uItemAdapter extends s0_2 {
+public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.ViewHolder> {
     public final Context context;
     public final Function1 onItemClick;
 
@@ -37,7 +37,7 @@ public final class M3uItemAdapter extends s0_2 {
     }
 
     @Override
-    public h2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RecyclerItemM3uitemBinding binding = (RecyclerItemM3uitemBinding) androidx.databinding.j_2.L(inflater,
                 R.layout.recycler_item_m3uitem, parent, false, null);
@@ -45,8 +45,8 @@ public final class M3uItemAdapter extends s0_2 {
     }
 
     @Override
-    public void onBindViewHolder(h2_2 holder, int position) {
-        M3UItem item = (M3UItem) this.a(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        M3UItem item = this.getItem(position);
         M3uItemViewHolder itemHolder = (M3uItemViewHolder) holder;
         M3uItemViewModel viewModel = itemHolder.viewModel;
         viewModel.title.k(item.getTitle());

@@ -2,12 +2,12 @@ package app.tvremote.ui;
 
 import databinding.RecyclerItemM3uitemBinding;
 
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import viewmodel.M3uItemViewModel;
 
 /** IPTV channel row; a click hands the row's M3UItem to the adapter's callback. */
-public final class M3uItemViewHolder extends h2_2 {
+public final class M3uItemViewHolder extends RecyclerView.ViewHolder {
     public final M3uItemAdapter adapter;
     public final RecyclerItemM3uitemBinding binding;
     public final M3uItemViewModel viewModel = new M3uItemViewModel();
@@ -19,7 +19,7 @@ public final class M3uItemViewHolder extends h2_2 {
         binding.l.setOnClickListener(view -> {
             int position = getBindingAdapterPosition();
             if (position >= 0) {
-                adapter.onItemClick.invoke(adapter.a(position));
+                adapter.onItemClick.invoke(adapter.getItem(position));
             }
         });
     }

@@ -6,8 +6,7 @@ import databinding.RecyclerItemSlideBindingImpl;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import solmenia.app.tvremote.model.MediaItem;
 import solmenia.vizio.smartcast.remote.R;
@@ -18,7 +17,7 @@ import java.util.ArrayList;
  * Full-page slides over the given media list. The list is held as passed, and its size is read on
  * every call.
  */
-public final class MediaSlideAdapter extends c1_2 {
+public final class MediaSlideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<MediaItem> items;
 
     public MediaSlideAdapter(ArrayList<MediaItem> items) {
@@ -31,7 +30,7 @@ public final class MediaSlideAdapter extends c1_2 {
     }
 
     @Override
-    public h2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RecyclerItemSlideBinding binding = (RecyclerItemSlideBinding) androidx.databinding.j_2.L(inflater,
                 R.layout.recycler_item_slide, parent, false, null);
@@ -39,7 +38,7 @@ public final class MediaSlideAdapter extends c1_2 {
     }
 
     @Override
-    public void onBindViewHolder(h2_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaSlideViewHolder slideHolder = (MediaSlideViewHolder) holder;
         // Unlike DeviceListAdapter, there is no bounds check, so a position past the end throws
         // IndexOutOfBoundsException.

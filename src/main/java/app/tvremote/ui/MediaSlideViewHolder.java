@@ -2,11 +2,11 @@ package app.tvremote.ui;
 
 import databinding.RecyclerItemSlideBinding;
 
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import viewmodel.MediaSlideViewModel;
 
-public final class MediaSlideViewHolder extends h2_2 {
+public final class MediaSlideViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerItemSlideBinding binding;
     public final MediaSlideViewModel viewModel = new MediaSlideViewModel();
 

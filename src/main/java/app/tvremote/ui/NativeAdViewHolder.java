@@ -2,9 +2,9 @@ package app.tvremote.ui;
 
 import databinding.RecyclerItemNativeAdBinding;
 
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class NativeAdViewHolder extends h2_2 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerItemNativeAdBinding binding;
 
     public NativeAdViewHolder(RecyclerItemNativeAdBinding binding) {

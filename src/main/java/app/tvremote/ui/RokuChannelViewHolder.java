@@ -2,12 +2,12 @@ package app.tvremote.ui;
 
 import databinding.RecyclerItemRokuChannelBinding;
 
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import viewmodel.RokuChannelItemViewModel;
 
 /** Roku channel row; the adapter writes its view model on each bind. */
-public final class RokuChannelViewHolder extends h2_2 {
+public final class RokuChannelViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerItemRokuChannelBinding binding;
     public final RokuChannelItemViewModel viewModel = new RokuChannelItemViewModel();
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.ListAdapter under its obfuscated name (a = getItem).
+// Stand-in for androidx.recyclerview.widget.ListAdapter: holds a copy of the submitted list, notifies what changed.
 package androidx.recyclerview.widget;
 
 import java.util.ArrayList;
@@ -6,17 +6,17 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class s0_2 extends c1_2 {
+public abstract class ListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final DiffUtil.ItemCallback diffCallback;
     private List list = Collections.emptyList();
     private List submitted;
 
-    public s0_2(DiffUtil.ItemCallback diffCallback) {
+    protected ListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
         this.diffCallback = diffCallback;
     }
 
-    public Object a(int position) {
-        return list.get(position);
+    public T getItem(int position) {
+        return (T) list.get(position);
     }
 
     @Override
@@ -24,7 +24,7 @@ public abstract class s0_2 extends c1_2 {
         return list.size();
     }
 
-    public void submitList(List newList) {
+    public void submitList(List<T> newList) {
         if (newList == submitted) {
             return;
         }
