@@ -3,6 +3,7 @@ package app.tvremote.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import base.BaseFragment;
 
@@ -13,7 +14,7 @@ import gallery.MediaFolderFragment;
 /**
  * Two-page pager for the media picker. Page 0 lists all media and page 1 lists folders.
  */
-public final class MediaPagerAdapter extends androidx.viewpager2.adapter.e_2 {
+public final class MediaPagerAdapter extends FragmentStateAdapter {
     public final boolean isPhoto;
 
     public MediaPagerAdapter(Fragment fragment, boolean isPhoto) {
@@ -27,7 +28,7 @@ public final class MediaPagerAdapter extends androidx.viewpager2.adapter.e_2 {
     }
 
     @Override
-    public BaseFragment c(int position) {
+    public BaseFragment createFragment(int position) {
         boolean isPhoto = this.isPhoto;
         BaseFragment fragment;
         // Both pages get the same "is_photo" flag, so they always show the same media kind.
