@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class LayoutBindingsTest {
     }
 
     private ViewDataBinding inflate(int layoutId) {
-        ViewDataBinding binding = j_2.L(LayoutInflater.from(activity), layoutId, parent, true, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, parent, true, null);
         binding.setLifecycleOwner(activity);
         ShadowLooper.idleMainLooper();
         return binding;

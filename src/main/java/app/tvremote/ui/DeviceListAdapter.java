@@ -14,6 +14,7 @@ import databinding.RecyclerItemVizioAppBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -96,49 +97,49 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 0: {
-                RecyclerItemHeaderBinding binding = (RecyclerItemHeaderBinding) androidx.databinding.j_2.L(inflater,
+                RecyclerItemHeaderBinding binding = DataBindingUtil.inflate(inflater,
                         R.layout.recycler_item_header, parent, false, null);
                 return new HeaderViewHolder(binding);
             }
             // Written first but still only taken when no case matches. It covers type 8 and any
             // unexpected view type, so each of those gets an ad row.
             default: {
-                RecyclerItemNativeAdBinding binding = (RecyclerItemNativeAdBinding) androidx.databinding.j_2.L(inflater,
+                RecyclerItemNativeAdBinding binding = DataBindingUtil.inflate(inflater,
                         R.layout.recycler_item_native_ad, parent, false, null);
                 return new NativeAdViewHolder(binding);
             }
             case 7: {
-                RecyclerItemAndroidtvAppBinding binding = (RecyclerItemAndroidtvAppBinding) androidx.databinding.j_2.L(
+                RecyclerItemAndroidtvAppBinding binding = DataBindingUtil.inflate(
                         inflater, R.layout.recycler_item_androidtv_app, parent, false, null);
                 return new AndroidTvViewHolder(this, binding);
             }
             case 6: {
-                RecyclerItemVizioAppBinding binding = (RecyclerItemVizioAppBinding) androidx.databinding.j_2.L(inflater,
+                RecyclerItemVizioAppBinding binding = DataBindingUtil.inflate(inflater,
                         R.layout.recycler_item_vizio_app, parent, false, null);
                 return new VizioAppViewHolder(this, binding);
             }
             case 5: {
-                RecyclerItemSonyAppBinding binding = (RecyclerItemSonyAppBinding) androidx.databinding.j_2.L(inflater,
+                RecyclerItemSonyAppBinding binding = DataBindingUtil.inflate(inflater,
                         R.layout.recycler_item_sony_app, parent, false, null);
                 return new SonyAppViewHolder(this, binding);
             }
             case 4: {
-                RecyclerItemFiretvAppBinding binding = (RecyclerItemFiretvAppBinding) androidx.databinding.j_2.L(
+                RecyclerItemFiretvAppBinding binding = DataBindingUtil.inflate(
                         inflater, R.layout.recycler_item_firetv_app, parent, false, null);
                 return new FireTvAppViewHolder(this, binding);
             }
             case 3: {
-                RecyclerItemLgAppBinding binding = (RecyclerItemLgAppBinding) androidx.databinding.j_2.L(inflater,
+                RecyclerItemLgAppBinding binding = DataBindingUtil.inflate(inflater,
                         R.layout.recycler_item_lg_app, parent, false, null);
                 return new LgAppViewHolder(this, binding);
             }
             case 2: {
-                RecyclerItemSsAppBinding binding = (RecyclerItemSsAppBinding) androidx.databinding.j_2.L(inflater,
+                RecyclerItemSsAppBinding binding = DataBindingUtil.inflate(inflater,
                         R.layout.recycler_item_ss_app, parent, false, null);
                 return new SsAppViewHolder(this, binding);
             }
             case 1: {
-                RecyclerItemRokuChannelBinding binding = (RecyclerItemRokuChannelBinding) androidx.databinding.j_2.L(
+                RecyclerItemRokuChannelBinding binding = DataBindingUtil.inflate(
                         inflater, R.layout.recycler_item_roku_channel, parent, false, null);
                 return new RokuChannelViewHolder(this, binding);
             }

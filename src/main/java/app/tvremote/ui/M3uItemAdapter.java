@@ -9,6 +9,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerItemM3uitemBinding binding = (RecyclerItemM3uitemBinding) androidx.databinding.j_2.L(inflater,
+        RecyclerItemM3uitemBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.recycler_item_m3uitem, parent, false, null);
         return new M3uItemViewHolder(this, binding);
     }

@@ -6,6 +6,7 @@ import databinding.RecyclerItemSlideBindingImpl;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import solmenia.app.tvremote.model.MediaItem;
@@ -32,7 +33,7 @@ public final class MediaSlideAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerItemSlideBinding binding = (RecyclerItemSlideBinding) androidx.databinding.j_2.L(inflater,
+        RecyclerItemSlideBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.recycler_item_slide, parent, false, null);
         return new MediaSlideViewHolder(binding);
     }

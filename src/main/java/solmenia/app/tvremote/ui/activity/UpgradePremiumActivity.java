@@ -3,7 +3,7 @@ package solmenia.app.tvremote.ui.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.callbacks.UpgradeClickListener;
 import app.config.AdsConfig;
@@ -43,7 +43,7 @@ public class UpgradePremiumActivity extends AppCompatActivity {
     }
 
     protected void bind() {
-        binding = (PaywallBinding) j_2.setContentView(this, R.layout.paywall);
+        binding = DataBindingUtil.setContentView(this, R.layout.paywall);
         binding.btnClose.setOnClickListener(new UpgradeClickListener(this, 0));
         binding.btnTrial.setOnClickListener(new UpgradeClickListener(this, 1));
         binding.btnContinue.setOnClickListener(new UpgradeClickListener(this, 1));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.callbacks.UpgradeClickListener;
 import app.callbacks.UpgradeSwitchObserver;
@@ -31,7 +31,7 @@ public final class UpgradePremiumSwitchActivity extends UpgradePremiumActivity {
 
     @Override
     protected void bind() {
-        TrialPaywallBinding trial = (TrialPaywallBinding) j_2.setContentView(this, R.layout.trial_paywall);
+        TrialPaywallBinding trial = DataBindingUtil.setContentView(this, R.layout.trial_paywall);
         switchTrial = trial.switchTrial;
         priceView = trial.textviewPrice;
         switchTrial.setChecked(true);

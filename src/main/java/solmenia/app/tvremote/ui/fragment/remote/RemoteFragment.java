@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -93,9 +94,9 @@ public final class RemoteFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_remote, container, false);
         ViewGroup remotes = root.findViewById(R.id.remote_container);
-        remoteBinding = (RemoteControlBinding) androidx.databinding.j_2.L(inflater, R.layout.remote_control, remotes, true, null);
-        layoutBinding = (RemoteControlLayoutBinding) androidx.databinding.j_2.L(inflater, R.layout.remote_control_layout, remotes, true, null);
-        remoteBinding3 = (RemoteControlBinding3) androidx.databinding.j_2.L(inflater, R.layout.remote_control3, remotes, true, null);
+        remoteBinding = DataBindingUtil.inflate(inflater, R.layout.remote_control, remotes, true, null);
+        layoutBinding = DataBindingUtil.inflate(inflater, R.layout.remote_control_layout, remotes, true, null);
+        remoteBinding3 = DataBindingUtil.inflate(inflater, R.layout.remote_control3, remotes, true, null);
         RecyclerView apps = root.findViewById(R.id.recycler_apps);
         apps.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         appsAdapter = new DeviceListAdapter(new ArrayList<>(), new AppListCallback(this, 1), new AppListCallback(this, 2));

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -56,7 +57,7 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SettingsFragmentBinding) androidx.databinding.j_2.L(inflater, R.layout.settings_fragment, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.settings_fragment, container, false, null);
         View[] rows = {binding.vibrateSwitch, binding.rowFindRemote, binding.rowTab1, binding.rowTab2, binding.rowTab3,
                 binding.rowTab4, binding.rowTab5, binding.rowPrivacy};
         for (int i = 0; i < rows.length; i++) {
