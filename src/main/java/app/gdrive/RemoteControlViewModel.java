@@ -8,6 +8,7 @@ import java.util.List;
 import app.config.AppFlags;
 import app.config.ControlSettings;
 import app.control.ControlTypeMapper;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import model.RemoteKey;
@@ -104,7 +105,7 @@ public final class RemoteControlViewModel extends ViewModel {
         if (k != 0) {
             if (k != 1) {
                 if (k != 2) {
-                    throw new androidx.fragment.app.z_2(8);
+                    throw new NoWhenBranchMatchedException();
                 }
                 i = 2;
             }
