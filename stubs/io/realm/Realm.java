@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class Realm extends c_2 implements Closeable {
+public final class Realm extends BaseRealm implements Closeable {
     private static final Gson gson = new Gson();
     /** Per database file: its objects by class name. */
     private static final Map<File, Map<String, List<Object>>> files = new HashMap<>();
@@ -55,13 +55,11 @@ public final class Realm extends c_2 implements Closeable {
         this.objects = loaded;
     }
 
-    /** init(Context). */
-    public static synchronized void F(Context context) {
-        i = context.getApplicationContext();
+    public static synchronized void init(Context context) {
+        applicationContext = context.getApplicationContext();
     }
 
-    /** setDefaultConfiguration(RealmConfiguration). */
-    public static synchronized void H(RealmConfiguration configuration) {
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
         defaultFile = configuration.file;
     }
 
@@ -112,8 +110,8 @@ public final class Realm extends c_2 implements Closeable {
         }
     }
 
-    /** copyToRealm: stores the object and answers it. */
-    public <E> E x(E object) {
+    /** Stores the object and answers it. */
+    public <E> E copyToRealm(E object) {
         checkInTransaction();
         synchronized (objects) {
             objects.computeIfAbsent(object.getClass().getName(), k -> new ArrayList<>()).add(object);

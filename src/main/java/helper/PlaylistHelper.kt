@@ -9,7 +9,7 @@ object PlaylistHelper {
     fun addPlaylist(playlist: IPTVPlaylist) {
         Realm.getDefaultInstance().use { realm ->
             realm.beginTransaction()
-            realm.x(playlist)
+            realm.copyToRealm(playlist)
             realm.commitTransaction()
         }
     }

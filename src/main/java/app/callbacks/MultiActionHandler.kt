@@ -79,7 +79,7 @@ class MultiActionHandler(
                     // The instance is closed when the block ends, even if it throws.
                     Realm.getDefaultInstance().use { realm ->
                         realm.beginTransaction()
-                        realm.x(playlist)
+                        realm.copyToRealm(playlist)
                         realm.commitTransaction()
                     }
                     val adapter = fragment.iptvAdapter

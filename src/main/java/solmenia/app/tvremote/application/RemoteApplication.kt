@@ -23,8 +23,7 @@ import solmenia.app.tvremote.model.IPTVPlaylist
 import observer.LambdaObserver
 
 import io.realm.Realm
-import io.realm.c_2
-import io.realm.e0_2
+import io.realm.RealmConfiguration
 
 import livedata.ContextLiveData
 
@@ -103,13 +102,13 @@ class RemoteApplication : Application(), LifecycleObserver {
         a = firebaseAnalytics
         DiscoveryManager.init(applicationContext)
         synchronized(Realm::class.java) {
-            Realm.F(this)
+            Realm.init(this)
         }
-        val config = e0_2(c_2.i).apply {
-            b = "remotetv.realm" //crãt tên file db
-            c = 0L //Nâng lên 1 mỗi lần bạn sửa đổi
-        }.a()
-        Realm.H(config);
+        val config = RealmConfiguration.Builder().apply {
+            name("remotetv.realm") //crãt tên file db
+            schemaVersion(0L) //Nâng lên 1 mỗi lần bạn sửa đổi
+        }.build()
+        Realm.setDefaultConfiguration(config);
         // Both !! assertions throw if m_2.f() or the stored flag comes back null.
         var isCreatedSample = m_2.f()!!.a(Boolean::class.java, "created_iptv_sample")!!
         // The flag is saved only after all three adds. A crash partway through repeats every add
