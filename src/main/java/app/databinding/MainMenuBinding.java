@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.BindingAdapters;
 import app.gdrive.CastItemViewModel;
@@ -100,10 +101,10 @@ public final class MainMenuBinding extends DataBindingBase {
         if (fieldIndex != 0) {
             return false;
         }
-        return onChangeVmTintColor((androidx.lifecycle.g0_2) obj, propertyId);
+        return onChangeVmTintColor((MutableLiveData) obj, propertyId);
     }
 
-    private boolean onChangeVmTintColor(androidx.lifecycle.g0_2 tintColor, int propertyId) {
+    private boolean onChangeVmTintColor(MutableLiveData tintColor, int propertyId) {
         // Only property 0 sets bit 1; returning true asks for a rebind.
         if (propertyId != 0) {
             return false;
@@ -141,7 +142,7 @@ public final class MainMenuBinding extends DataBindingBase {
             this.dirtyFlags = 0;
         }
         CastItemViewModel castItemViewModel = this.viewModel;
-        androidx.lifecycle.g0_2 tintColor = null;
+        MutableLiveData tintColor = null;
         if ((dirty & 7) != 0) {
             if (castItemViewModel != null) {
                 tintColor = castItemViewModel.tintColor;
@@ -149,7 +150,7 @@ public final class MainMenuBinding extends DataBindingBase {
             // Registered on every pass, so field 0 always follows the current view model's
             // tintColor, even when it is null.
             V(0, tintColor);
-            Integer num = tintColor != null ? (Integer) tintColor.d() : null;
+            Integer num = tintColor != null ? (Integer) tintColor.getValue() : null;
             // A missing view model, tintColor or value unboxes to 0, and 0 is then applied as the
             // tint.
             tFromViewModel = ViewDataBinding.safeUnbox(num);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import bindings.BindingAdapters;
 import solmenia.vizio.smartcast.remote.R;
@@ -60,7 +61,6 @@ public final class ProgressListBinding extends ProgressListBase  {
         // without marking.
         switch (localFieldId) {
         case 0 :
-            androidx.lifecycle.g0_2 viewModelIsLoading = (androidx.lifecycle.g0_2) object;
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -69,7 +69,6 @@ public final class ProgressListBinding extends ProgressListBase  {
             }
             return false;
         case 1 :
-            androidx.lifecycle.g0_2 viewModelItems = (androidx.lifecycle.g0_2) object;
             return onChangeViewModelItems(fieldId);
         }
         return false;
@@ -93,10 +92,10 @@ public final class ProgressListBinding extends ProgressListBase  {
             mDirtyFlags = 0;
         }
         boolean viewModelIsLoading = false;
-        androidx.lifecycle.g0_2 viewModelIsLoading1 = null;
+        MutableLiveData viewModelIsLoading1 = null;
         java.lang.Boolean viewModelItemsValue = null;
         ListViewModel viewModel = mViewModel;
-        androidx.lifecycle.g0_2 viewModelItems = null;
+        MutableLiveData viewModelItems = null;
         boolean viewModelItemsIsEmpty = false;
         boolean viewModelItemsNotEmpty = false;
         java.lang.Boolean viewModelIsLoadingValue = null;
@@ -109,7 +108,7 @@ public final class ProgressListBinding extends ProgressListBase  {
                 }
                 V(0, viewModelIsLoading1);
                 if (viewModelIsLoading1 != null) {
-                    viewModelIsLoadingValue = (java.lang.Boolean) viewModelIsLoading1.d();
+                    viewModelIsLoadingValue = (java.lang.Boolean) viewModelIsLoading1.getValue();
                 }
 
                 // safeUnbox turns a null Boolean into false. A missing view model therefore gives
@@ -123,7 +122,7 @@ public final class ProgressListBinding extends ProgressListBase  {
                 }
                 V(1, viewModelItems);
                 if (viewModelItems != null) {
-                    viewModelItemsValue = (java.lang.Boolean) viewModelItems.d();
+                    viewModelItemsValue = (java.lang.Boolean) viewModelItems.getValue();
                 }
 
                 // The same unboxing applies: null gives false here and true for the not-empty
