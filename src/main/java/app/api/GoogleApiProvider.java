@@ -1,14 +1,7 @@
 package app.api;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
-import retrofit2.Call;
-import retrofit2.CallAdapter;
-import retrofit2.HttpException;
-import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import solmenia.app.tvremote.api.GoogleApiService;
 
@@ -23,31 +16,8 @@ public final class GoogleApiProvider {
 
     public static GoogleApiService getService() {
         return new Retrofit.Builder().baseUrl(rootUrl()).addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(new ObservableAdapterFactory()).build().create(GoogleApiService.class);
-    }
-
-    /** Gives each call as an observable that runs the request when subscribed. */
-    static final class ObservableAdapterFactory extends CallAdapter.Factory {
-        @Override
-        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-            Type body = getParameterUpperBound(0, (ParameterizedType) returnType);
-            return new CallAdapter<Object, d8.k_2<Object>>() {
-                @Override
-                public Type responseType() {
-                    return body;
-                }
-
-                @Override
-                public d8.k_2<Object> adapt(Call<Object> call) {
-                    return new d8.k_2<>(() -> {
-                        Response<Object> response = call.clone().execute();
-                        if (!response.isSuccessful()) {
-                            throw new HttpException(response);
-                        }
-                        return response.body();
-                    });
-                }
-            };
-        }
+                // Synchronous: each subscription runs the request on the subscribing thread.
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous()).build()
+                .create(GoogleApiService.class);
     }
 }

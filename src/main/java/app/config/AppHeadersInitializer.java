@@ -3,6 +3,9 @@ package app.config;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import com.google.api.client.http.HttpHeaders;
 import com.google.api.client.http.HttpRequest;
 import com.google.api.client.http.HttpRequestInitializer;
@@ -13,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
  * database helpers from a configuration.
  */
 public final class AppHeadersInitializer implements HttpRequestInitializer,
-        t1.d_2 {
+        SupportSQLiteOpenHelper.Factory {
 
     public final Context context;
 
     @Override
-    public t1.e_2 e0(t1.c_2 configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
-        String database = configuration.b;
-        t1.b_2 callback = configuration.c;
+        String database = configuration.name;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         Intrinsics.checkNotNullParameter(callback, "callback");
         // A null or empty database name is rejected, as the error message states, because this
         // configuration uses the no-backup directory.
@@ -30,9 +33,11 @@ public final class AppHeadersInitializer implements HttpRequestInitializer,
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
         // Keeps the caller's name and callback and adds two true flags.
-        t1.c_2 noBackupConfiguration = new t1.c_2(context, database, callback, true, true);
-        return new u1.g_2(noBackupConfiguration.a, noBackupConfiguration.b, noBackupConfiguration.c,
-                noBackupConfiguration.d, noBackupConfiguration.e);
+        SupportSQLiteOpenHelper.Configuration noBackupConfiguration = new SupportSQLiteOpenHelper.Configuration(context,
+                database, callback, true, true);
+        return new FrameworkSQLiteOpenHelper(noBackupConfiguration.context, noBackupConfiguration.name,
+                noBackupConfiguration.callback, noBackupConfiguration.useNoBackupDirectory,
+                noBackupConfiguration.allowDataLossOnRecovery);
     }
 
     public AppHeadersInitializer(Context context) {

@@ -2,7 +2,7 @@ package app.gdrive;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import h8.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a single value to one callback, both as a Play services success listener and through
  * accept.
  */
-public final class CallbackAdapter implements OnSuccessListener, f_2 {
+public final class CallbackAdapter implements OnSuccessListener, Consumer<Object> {
     public final int kind;
     public final Function1 callback;
 
-    public CallbackAdapter(int d, Function1 listener) {
-        this.kind = d;
+    public CallbackAdapter(int kind, Function1 listener) {
+        this.kind = kind;
         this.callback = listener;
     }
 

@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.api.GoogleApiProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
@@ -29,20 +32,20 @@ public final class ImageSearchViewModel extends ViewModel {
     public String lastQuery;
 
     public ImageSearchViewModel() {
-        Boolean b;
-        isLoading = new MutableLiveData(b = Boolean.FALSE);
-        isError = new MutableLiveData(b);
+        Boolean initial;
+        isLoading = new MutableLiveData(initial = Boolean.FALSE);
+        isError = new MutableLiveData(initial);
         lastQuery = "Hello";
     }
 
     public final void searchImages(String query, boolean isLoadMore) {
-        int cc;
+        int resultCount;
         Intrinsics.checkNotNullParameter(query, "query");
-        MutableLiveData g0Var = searchResults;
+        MutableLiveData results = searchResults;
         if (!isLoadMore) {
             int currentCount;
-            if (g0Var.getValue() != null) {
-                Object currentList = g0Var.getValue();
+            if (results.getValue() != null) {
+                Object currentList = results.getValue();
                 Intrinsics.checkNotNull(currentList);
                 currentCount = ((List) currentList).size();
             } else {
@@ -56,7 +59,7 @@ public final class ImageSearchViewModel extends ViewModel {
             // A new search swaps in the query and resets the list and flags before the request
             // goes out.
             lastQuery = query;
-            g0Var.k(CollectionsKt.emptyList());
+            results.k(CollectionsKt.emptyList());
             isLoading.k(Boolean.TRUE);
             isError.k(Boolean.FALSE);
         }
@@ -71,15 +74,15 @@ public final class ImageSearchViewModel extends ViewModel {
         }
         analytics.logEvent(paramString, bundle);
         GoogleApiService service = GoogleApiProvider.getService();
-        if (g0Var.getValue() == null) {
-            cc = 0;
+        if (results.getValue() == null) {
+            resultCount = 0;
         } else {
-            Object currentList = g0Var.getValue();
+            Object currentList = results.getValue();
             Intrinsics.checkNotNull(currentList);
-            cc = ((List) currentList).size();
+            resultCount = ((List) currentList).size();
         }
         // The start index is 1-based, so with 18 results held it is 19.
-        int startIndex = cc + 1;
+        int startIndex = resultCount + 1;
         // Pages of 9 results, at most 100 results in total
         int maxNumber;
         // With 95 results held, startIndex is 96 and 95 + 9 >= 100, so maxNumber is 5. With 100
@@ -102,9 +105,9 @@ public final class ImageSearchViewModel extends ViewModel {
         String searchEngineId = cxHelper.getGoogleCustomSearchCX();
         // The request uses lastQuery, not the query argument, so a load-more call continues the
         // last new search.
-        d8.k_2<GGImageList> observable = service.searchImages(apiKey, searchEngineId, lastQuery, maxNumber, startIndex, "image")
-                .observeOn(e8.c_2.a())
-                .subscribeOn(v8.e_2.b);
+        Observable<GGImageList> observable = service.searchImages(apiKey, searchEngineId, lastQuery, maxNumber, startIndex, "image")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         // Success and failure handlers use the same class with the arguments in opposite order.
         // Keep that order as is.
         ImageSearchCallback onSuccess = new ImageSearchCallback(isLoadMore, this);

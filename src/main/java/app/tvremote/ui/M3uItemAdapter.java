@@ -5,20 +5,24 @@ import databinding.RecyclerItemM3uitemBindingImpl;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.shapes.RoundRectShape;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.h2_2;
 import androidx.recyclerview.widget.s0_2;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import solmenia.app.tvremote.model.M3UItem;
 import solmenia.vizio.smartcast.remote.R;
-
-import java.util.List;
-import java.util.Random;
 
 import viewmodel.M3uItemViewModel;
 
@@ -64,34 +68,24 @@ public final class M3uItemAdapter extends s0_2 {
         String title = StringsKt.trim(item.getTitle()).toString();
         // An empty title gives a single space as the letter.
         String letter = title.length() > 0 ? String.valueOf(title.charAt(0)) : " ";
-        s5.b_2 builder = new s5.b_2();
-        builder.f = true;
-        builder.c = Typeface.DEFAULT;
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+        builder.bold();
+        builder.useFont(Typeface.DEFAULT);
         Context context = itemHolder.adapter.context;
         // Converts 23 dp to pixels, truncated to whole pixels. At 480 dpi this is 480 / 160 × 23 =
         // 69; at 420 dpi, 60.375 becomes 60.
-        float radius = (int) ((float) context.getResources().getDisplayMetrics().densityDpi / 160 * 23.0F);
-        // RoundRectShape takes eight outer radii, an x and y pair per corner. The null inset and
-        // inner radii give a solid tile.
-        float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
-        builder.d = new RoundRectShape(radii, null, null);
-        s5.a_2 colorGenerator = s5.a_2.c;
-        Random random = colorGenerator.b;
-        List colors = colorGenerator.a;
+        int radius = (int) ((float) context.getResources().getDisplayMetrics().densityDpi / 160 * 23.0F);
+        ColorGenerator colorGenerator = ColorGenerator.MATERIAL;
         // A new color is drawn on each bind, so the same entry can change color when it scrolls
         // back into view.
-        builder.b = (Integer) colors.get(random.nextInt(colors.size()));
-        builder.a = letter;
-        s5.c_2 placeholder = new s5.c_2(builder);
+        int color = colorGenerator.getRandomColor();
+        TextDrawable placeholder = builder.endConfig().buildRoundRect(letter, color, radius);
 
-        com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(itemHolder.adapter.context)
-                .o(item.getLogoUrl()).e(q3.p_2.a);
-        // The shared request options are built on the first bind only and kept in a static field
-        // for every later row.
-        if (d4.e_2.i0 == null) {
-            d4.a_2 options = new d4.e_2();
-            d4.e_2.i0 = (d4.e_2) ((d4.e_2) options.A(new x3.j_2())).b();
-        }
-        request.E_2(((d4.e_2) d4.e_2.i0.p(placeholder)).g(placeholder)).H(itemHolder.binding.logoImage);
+        RequestBuilder<Drawable> request = Glide.with(itemHolder.adapter.context)
+                .load(item.getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
+        // The shared request options (centerCropTransform) are built on the first bind only and
+        // kept in a static field for every later row.
+        RequestOptions options = RequestOptions.centerCropTransform();
+        request.apply(options.placeholder(placeholder).error(placeholder)).into(itemHolder.binding.logoImage);
     }
 }

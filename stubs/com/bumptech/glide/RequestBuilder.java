@@ -1,32 +1,35 @@
-// Stand-in for Glide's RequestBuilder (obfuscated): E_2 = apply(options), H = into(view). The image is read off
-// the main thread; the placeholder shows meanwhile and the error drawable when it cannot be read.
+// Stand-in for Glide's RequestBuilder (com.bumptech.glide.RequestBuilder): apply(options), into(view). The image is read
+// off the main thread; the placeholder shows meanwhile and the error drawable when it cannot be read. into gives
+// nothing back here (Glide gives the view's target).
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class m_2 extends d4.a_2 {
+public final class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBuilder<TranscodeType>> {
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(2);
     private final String url;
 
-    m_2(String url) {
+    RequestBuilder(String url) {
         this.url = url;
     }
 
-    public m_2 E_2(d4.a_2 options) {
+    public RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
         placeholder = options.placeholder;
         error = options.error;
         centerCrop = options.centerCrop;
         return this;
     }
 
-    public void H(ImageView view) {
+    public void into(ImageView view) {
         view.setTag(url);
         view.setImageDrawable(placeholder);
         if (centerCrop) {
