@@ -1,6 +1,6 @@
 package app.firetv.pairing
 
-import vc.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BackspaceDispatchJob (val params: Map<String, String>) {
@@ -10,7 +10,7 @@ class BackspaceDispatchJob (val params: Map<String, String>) {
      */
     suspend fun run () {
         try {
-            withContext(k0_2.c) {
+            withContext(Dispatchers.IO) {
                 SendBackspaceJob(params).run()
             }
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.firetv.pairing
 
 import model.KeyEventType
-import vc.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class KeyDispatchJob (
@@ -16,12 +16,12 @@ class KeyDispatchJob (
             // RemoteKeyCommandJob with its value in the body.
             when (keyEvent) {
                 KeyEventType.KEY_DOWN_UP -> {
-                    withContext(k0_2.c) {
+                    withContext(Dispatchers.IO) {
                         RemoteCommandJob(params, action).run()
                     }
                 }
                 else -> {
-                    withContext(k0_2.c) {
+                    withContext(Dispatchers.IO) {
                         RemoteKeyCommandJob(action, keyEvent, params).run()
                     }
                 }

@@ -1,6 +1,6 @@
 package app.firetv.pairing
 
-import vc.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MediaCommandDispatchJob (
@@ -13,7 +13,7 @@ class MediaCommandDispatchJob (
      */
     suspend fun run () {
         try {
-            withContext(k0_2.c) {
+            withContext(Dispatchers.IO) {
                 MediaCommandJob(params, action).run()
             }
         } catch (e: Exception) {

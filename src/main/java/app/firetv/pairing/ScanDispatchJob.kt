@@ -1,7 +1,7 @@
 package app.firetv.pairing
 
 import model.KeyEventType
-import vc.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ScanDispatchJob (
@@ -15,7 +15,7 @@ class ScanDispatchJob (
      */
     suspend fun run () {
         try {
-            withContext(k0_2.c) {
+            withContext(Dispatchers.IO) {
                 ScanJob(action, keyAction, params).run()
             }
         } catch (e: Exception) {

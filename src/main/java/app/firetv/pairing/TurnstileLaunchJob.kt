@@ -3,8 +3,8 @@ package app.firetv.pairing
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import vc.k0_2
 
 /**
  * Launches Turnstile and checks the response. On failure it schedules another attempt
@@ -18,7 +18,7 @@ class TurnstileLaunchJob (val retryCount: Int) {
      */
     suspend fun run () {
         val response = try {
-            withContext(k0_2.c) {
+            withContext(Dispatchers.IO) {
                 launchTurnstileCoroutine()
             }
         } catch (e: Exception) {
