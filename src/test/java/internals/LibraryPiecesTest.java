@@ -43,7 +43,7 @@ public class LibraryPiecesTest {
     @Test
     public void safeContinuationResumesOnceAndEndsItsJob() {
         List<Object> results = new ArrayList<>();
-        z9.h_2 context = z9.h_2.of(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+        kotlin.coroutines.CoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         SafeContinuation once = new SafeContinuation(context, ChannelInterestTest.into(results::add));
         once.resumeWith("first");
         once.resumeWith("second");

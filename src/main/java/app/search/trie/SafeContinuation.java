@@ -3,39 +3,40 @@ package app.search.trie;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import v9.m_2;
-
-import vc.b0_2;
-import vc.c1_2;
-import vc.f1_2;
-import vc.l1_2;
-import vc.m0_2;
-import vc.n_2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 // Wraps a continuation that is resumed or cancelled at most once, backed by its own child job
-public final class SafeContinuation implements z9.d_2, c1_2, b0_2 {
+// (kotlinx's Job is not open to implementations outside the library, so the job members are its own)
+public final class SafeContinuation implements Continuation<Object>, CoroutineScope {
     /**
      * The name string must match the volatile field below; renaming either makes class
      * initialization fail.
      */
     public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeContinuation.class, Object.class,
             "state");
-    public final c1_2 delegate;
-    public final z9.h_2 contextValue;
+    public final Job delegate;
+    public final CoroutineContext contextValue;
     /**
      * Holds the wrapped continuation until the first resume or cancel, then null. It never goes
      * back, so exactly one caller wins.
      */
     private volatile Object state;
 
-    public SafeContinuation(z9.h_2 context, z9.d_2 continuation) {
-        c1_2 parentJob = (c1_2) context.S(m_2.d);
-        f1_2 job = new f1_2(parentJob);
+    public SafeContinuation(CoroutineContext context, Continuation continuation) {
+        Job parentJob = context.get(Job.Key);
+        Job job = JobKt.Job(parentJob);
         this.state = continuation;
         this.delegate = job;
-        this.contextValue = context.h0(this.delegate);
+        this.contextValue = context.plus(this.delegate);
     }
 
     /**
@@ -45,7 +46,7 @@ public final class SafeContinuation implements z9.d_2, c1_2, b0_2 {
     public final boolean tryCancel() {
         while (true) {
             Object current = this.state;
-            z9.d_2 continuation = (z9.d_2) current;
+            Continuation continuation = (Continuation) current;
             if (continuation == null) {
                 return false;
             }
@@ -54,7 +55,7 @@ public final class SafeContinuation implements z9.d_2, c1_2, b0_2 {
             // it, the outer loop rereads and finds null.
             while (true) {
                 if (updater.compareAndSet(this, current, null)) {
-                    this.delegate.a(null);
+                    this.delegate.cancel(null);
                     return true;
                 }
                 if (updater.get(this) != current) {
@@ -68,7 +69,7 @@ public final class SafeContinuation implements z9.d_2, c1_2, b0_2 {
     public final void resumeWith(Object obj) {
         while (true) {
             Object current = this.state;
-            z9.d_2 continuation = (z9.d_2) current;
+            Continuation continuation = (Continuation) current;
             // Already resumed or cancelled, so any later result is discarded.
             if (continuation == null) {
                 return;
@@ -77,9 +78,9 @@ public final class SafeContinuation implements z9.d_2, c1_2, b0_2 {
             while (true) {
                 if (updater.compareAndSet(this, current, null)) {
                     // Only the thread whose swap succeeded resumes, and it resumes before calling
-                    // delegate.a(null).
+                    // delegate.cancel(null).
                     continuation.resumeWith(obj);
-                    this.delegate.a(null);
+                    this.delegate.cancel(null);
                     return;
                 }
                 if (updater.get(this) != current) {
@@ -90,90 +91,75 @@ public final class SafeContinuation implements z9.d_2, c1_2, b0_2 {
     }
 
     /**
-     * The job methods below forward to delegate; only getContext and t answer with contextValue.
+     * The job methods below forward to delegate; only getContext and getCoroutineContext answer with contextValue.
      */
-    @Override
-    public final CancellationException A() {
-        return this.delegate.A();
+    public final CancellationException getCancellationException() {
+        return this.delegate.getCancellationException();
+    }
+
+    public final DisposableHandle invokeOnCompletion(Function1 handler) {
+        return this.delegate.invokeOnCompletion(handler);
+    }
+
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return this.delegate.get(key);
+    }
+
+    public final Object fold(Object initial, Function2 operation) {
+        return this.delegate.fold(initial, operation);
+    }
+
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return this.delegate.minusKey(key);
+    }
+
+    public final void cancel(CancellationException cancellationException) {
+        this.delegate.cancel(cancellationException);
+    }
+
+    public final Object join(Continuation continuation) {
+        return this.delegate.join(continuation);
     }
 
     @Override
-    public final m0_2 H(Function1 handler) {
-        return this.delegate.H(handler);
-    }
-
-    @Override
-    public final z9.f_2 S(z9.g_2 key) {
-        return this.delegate.S(key);
-    }
-
-    @Override
-    public final Object X(Object initial, Function2 operation) {
-        return this.delegate.X(initial, operation);
-    }
-
-    @Override
-    public final z9.h_2 Z(z9.g_2 key) {
-        return this.delegate.Z(key);
-    }
-
-    @Override
-    public final void a(CancellationException cancellationException) {
-        this.delegate.a(cancellationException);
-    }
-
-    @Override
-    public final Object d(z9.d_2 continuation) {
-        return this.delegate.d(continuation);
-    }
-
-    @Override
-    public final z9.h_2 getContext() {
+    public final CoroutineContext getContext() {
         return this.contextValue;
     }
 
-    @Override
-    public final z9.g_2 getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.delegate.getKey();
     }
 
-    @Override
-    public final z9.h_2 h0(z9.h_2 context) {
-        return this.delegate.h0(context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return this.delegate.plus(context);
     }
 
-    @Override
     public final boolean isActive() {
         return this.delegate.isActive();
     }
 
-    @Override
     public final boolean isCancelled() {
         return this.delegate.isCancelled();
     }
 
-    @Override
-    public final boolean k0() {
-        return this.delegate.k0();
+    public final boolean isCompleted() {
+        return this.delegate.isCompleted();
     }
 
-    @Override
-    public final m0_2 p(boolean firstFlag, boolean secondFlag, Function1 handler) {
-        return this.delegate.p(firstFlag, secondFlag, handler);
+    public final DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1 handler) {
+        return this.delegate.invokeOnCompletion(onCancelling, invokeImmediately, handler);
     }
 
-    @Override
     public final boolean start() {
         return this.delegate.start();
     }
 
     @Override
-    public final z9.h_2 t() {
+    public final CoroutineContext getCoroutineContext() {
         return this.contextValue;
     }
 
-    @Override
-    public final n_2 x(l1_2 child) {
-        return this.delegate.x(child);
+    public final ChildHandle attachChild(ChildJob child) {
+        return this.delegate.attachChild(child);
     }
 }
