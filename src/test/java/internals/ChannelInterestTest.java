@@ -24,12 +24,12 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.Dispatchers;
 
 public class ChannelInterestTest {
-    static z9.d_2 into(Consumer<Object> results) {
+    static Continuation<Object> into(Consumer<Object> results) {
         return into(EmptyCoroutineContext.INSTANCE, results);
     }
 
-    static z9.d_2 into(CoroutineContext context, Consumer<Object> results) {
-        return z9.d_2.of(new Continuation<Object>() {
+    static Continuation<Object> into(CoroutineContext context, Consumer<Object> results) {
+        return new Continuation<Object>() {
             public CoroutineContext getContext() {
                 return context;
             }
@@ -37,7 +37,7 @@ public class ChannelInterestTest {
             public void resumeWith(Object result) {
                 results.accept(result);
             }
-        });
+        };
     }
 
     static CompletableFuture<Object> waitOn(ChannelInterestHolder holder, ChannelInterest interest) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.s_2;
 import java.nio.channels.SelectableChannel;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -73,8 +74,8 @@ public class ChannelInterestHolder implements
             while (true) {
                 waiters.getClass();
                 Intrinsics.checkNotNullParameter(interest, "interest");
-                z9.d_2 waiter =
-                        (vc.j_2) InterestSuspensions.updaters[interest.ordinal()].getAndSet(waiters, null);
+                Continuation waiter =
+                        (Continuation) InterestSuspensions.updaters[interest.ordinal()].getAndSet(waiters, null);
                 if (waiter != null) {
                     waiter.resumeWith(ResultKt.createFailure(new s_2(1)));
                 }

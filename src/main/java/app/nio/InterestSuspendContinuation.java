@@ -1,6 +1,9 @@
 package app.nio;
 
-public final class InterestSuspendContinuation extends ba.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InterestSuspendContinuation extends ContinuationImpl {
 
     public final SelectorManager owner;
 
@@ -21,7 +24,7 @@ public final class InterestSuspendContinuation extends ba.c_2 {
         return this.owner.processQueue(null, this);
     }
 
-    public InterestSuspendContinuation(SelectorManager background, z9.d_2 continuation) {
+    public InterestSuspendContinuation(SelectorManager background, Continuation continuation) {
         super(continuation);
         this.owner = background;
     }

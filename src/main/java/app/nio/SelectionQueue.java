@@ -3,15 +3,16 @@ package app.nio;
 import java.util.ArrayDeque;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Selectables waiting to be registered with the selector; the selector's frame may park until one comes. */
 public class SelectionQueue {
     private final ArrayDeque<ChannelSelectable> items = new ArrayDeque<>();
-    private z9.d_2 waiter;
+    private Continuation waiter;
 
     public void add(ChannelSelectable selectable) {
-        z9.d_2 parked;
+        Continuation parked;
         synchronized (this) {
             items.addLast(selectable);
             parked = waiter;
@@ -22,7 +23,7 @@ public class SelectionQueue {
     }
 
     /** The next selectable; when there is none, parks parkIfEmpty (if any) until add. */
-    synchronized ChannelSelectable poll(z9.d_2 parkIfEmpty) {
+    synchronized ChannelSelectable poll(Continuation parkIfEmpty) {
         ChannelSelectable next = items.pollFirst();
         if (next == null && parkIfEmpty != null) waiter = parkIfEmpty;
         return next;

@@ -8,6 +8,7 @@ import java.nio.channels.Selector;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Runs a selector over the queued selectables and resumes each waiter whose interest is ready. */
@@ -15,7 +16,7 @@ public class SelectorManager {
     public final SelectionQueue queue = new SelectionQueue();
 
     /** Suspends until a selectable is queued, then returns it. */
-    public Object processQueue(SelectionQueue queue, z9.d_2 continuation) {
+    public Object processQueue(SelectionQueue queue, Continuation continuation) {
         InterestSuspendContinuation frame;
         if (continuation instanceof InterestSuspendContinuation
                 && (((InterestSuspendContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
@@ -33,7 +34,7 @@ public class SelectorManager {
     }
 
     /** Registers queued selectables, selects, and resumes the waiters of ready interests until the selector closes. */
-    public Object runSelector(Selector selector, z9.d_2 continuation) {
+    public Object runSelector(Selector selector, Continuation continuation) {
         SelectorSuspendContinuation frame;
         if (continuation instanceof SelectorSuspendContinuation
                 && (((SelectorSuspendContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
@@ -74,7 +75,7 @@ public class SelectorManager {
                     key.interestOps(selectable.getInterestedOps());
                     for (ChannelInterest interest : ChannelInterest.ALL) {
                         if ((ready & interest.flag) == 0) continue;
-                        z9.d_2 waiter = (z9.d_2) InterestSuspensions.updaters[interest.ordinal()].getAndSet(selectable.getSuspensions(), null);
+                        Continuation waiter = (Continuation) InterestSuspensions.updaters[interest.ordinal()].getAndSet(selectable.getSuspensions(), null);
                         if (waiter != null) waiter.resumeWith(Unit.INSTANCE);
                     }
                 }

@@ -2,10 +2,13 @@ package app.nio;
 
 import java.nio.channels.Selector;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for runSelector; selector and subscriber keep its locals across a suspension.
  */
-public final class SelectorSuspendContinuation extends ba.c_2 {
+public final class SelectorSuspendContinuation extends ContinuationImpl {
 
     public final SelectorManager owner;
 
@@ -27,7 +30,7 @@ public final class SelectorSuspendContinuation extends ba.c_2 {
     }
 
     public SelectorSuspendContinuation(SelectorManager server,
-                                                       z9.d_2 continuation) {
+                                                       Continuation continuation) {
         super(continuation);
         this.owner = server;
     }
