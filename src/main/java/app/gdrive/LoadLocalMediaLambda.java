@@ -5,30 +5,32 @@ import android.content.Context;
 import app.config.LocalMediaRepository;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Loads the local video or image buckets, picked by the state's isVideo flag, and returns the
  * bucket list as the run's result.
  */
-public final class LoadLocalMediaLambda extends ba.h_2 implements Function2<Object, Object, Object> {
+public final class LoadLocalMediaLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MediaLibraryState $state;
 
-    public LoadLocalMediaLambda(Context context, MediaLibraryState state, z9.d_2 dVar) {
+    public LoadLocalMediaLambda(Context context, MediaLibraryState state, Continuation dVar) {
         super(2, dVar);
         this.context = context;
         this.$state = state;
     }
 
     @Override
-    public final z9.d_2 create(Object obj, z9.d_2 dVar) {
+    public final Continuation create(Object obj, Continuation dVar) {
         return new LoadLocalMediaLambda(this.context, this.$state, dVar);
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        return ((LoadLocalMediaLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadLocalMediaLambda) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.content.Context;
 import app.config.LocalMediaRepository;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.model.MediaBucket;
@@ -15,24 +17,24 @@ import java.util.Iterator;
 /**
  * Loads local videos or images for one bucket, or for every bucket when the bucket id is empty.
  */
-public final class LoadMediaListLambda extends ba.h_2 implements Function2<Object, Object, Object> {
+public final class LoadMediaListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MediaFilterState filter;
 
-    public LoadMediaListLambda(Context context, MediaFilterState mediaFilterState, z9.d_2 cac) {
+    public LoadMediaListLambda(Context context, MediaFilterState mediaFilterState, Continuation cac) {
         super(2, cac);
         this.context = context;
         this.filter = mediaFilterState;
     }
 
     @Override
-    public final z9.d_2 create(Object obj, z9.d_2 dVar) {
+    public final Continuation create(Object obj, Continuation dVar) {
         return new LoadMediaListLambda(this.context, this.filter, dVar);
     }
 
     @Override
-    public final Object invoke(Object o, Object dVar) {
-        return ((LoadMediaListLambda) create((vc.b0_2) o, (z9.d_2) dVar)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadMediaListLambda) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

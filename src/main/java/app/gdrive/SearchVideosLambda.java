@@ -5,6 +5,8 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -13,13 +15,13 @@ import kotlinx.coroutines.Dispatchers;
  * Runs one YouTube search page off the main thread, then appends it (load more) or shows it. Label
  * 1 marks the resume after the search.
  */
-public final class SearchVideosLambda extends ba.h_2 implements Function2<Object, Object, Object> {
+public final class SearchVideosLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isLoadMore;
     public final YouTubeSearchViewModel this$0;
     public final String $keywords;
     private int label;
 
-    public SearchVideosLambda(boolean isLoadMore, YouTubeSearchViewModel viewModel, String keywords, z9.d_2 dVar) {
+    public SearchVideosLambda(boolean isLoadMore, YouTubeSearchViewModel viewModel, String keywords, Continuation dVar) {
         super(2, dVar);
         this.$isLoadMore = isLoadMore;
         this.this$0 = viewModel;
@@ -27,13 +29,13 @@ public final class SearchVideosLambda extends ba.h_2 implements Function2<Object
     }
 
     @Override
-    public final z9.d_2 create(Object obj, z9.d_2 dVar) {
+    public final Continuation create(Object obj, Continuation dVar) {
         return new SearchVideosLambda($isLoadMore, this$0, $keywords, dVar);
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        return ((SearchVideosLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SearchVideosLambda) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

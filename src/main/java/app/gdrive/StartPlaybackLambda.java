@@ -3,6 +3,8 @@ package app.gdrive;
 import app.config.AppFlags;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import solmenia.app.tvremote.model.MediaItem;
 
@@ -10,22 +12,22 @@ import solmenia.app.tvremote.model.MediaItem;
  * Casts the captured item through AppFlags.castMedia. The run returns the same value whatever the
  * cast does.
  */
-public final class StartPlaybackLambda extends ba.h_2 implements Function2<Object, Object, Object> {
+public final class StartPlaybackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaItem $item;
 
-    public StartPlaybackLambda(MediaItem item, z9.d_2 dVar) {
+    public StartPlaybackLambda(MediaItem item, Continuation dVar) {
         super(2, dVar);
         this.$item = item;
     }
 
     @Override
-    public final z9.d_2 create(Object obj, z9.d_2 dVar) {
+    public final Continuation create(Object obj, Continuation dVar) {
         return new StartPlaybackLambda(this.$item, dVar);
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        return ((StartPlaybackLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((StartPlaybackLambda) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,26 +20,26 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs one page of a YouTube search through the view model's repository, using the view model and
  * the query captured at launch.
  */
-public final class YouTubeSearchLambda extends ba.h_2 implements Function2<Object, Object, Object> {
+public final class YouTubeSearchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YouTubeSearchViewModel this$0;
     public final String $query;
 
-    public YouTubeSearchLambda(YouTubeSearchViewModel youTubeSearchViewModel, String str, z9.d_2 dVar) {
+    public YouTubeSearchLambda(YouTubeSearchViewModel youTubeSearchViewModel, String str, Continuation dVar) {
         super(2, dVar);
         this.this$0 = youTubeSearchViewModel;
         this.$query = str;
     }
 
     @Override
-    public final z9.d_2 create(Object obj, z9.d_2 dVar) {
+    public final Continuation create(Object obj, Continuation dVar) {
         // Each create builds a fresh instance that shares the same view model and query, so
         // nothing is carried over between runs.
         return new YouTubeSearchLambda(this.this$0, this.$query, dVar);
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        return ((YouTubeSearchLambda) create((vc.b0_2) o, (z9.d_2) o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((YouTubeSearchLambda) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
