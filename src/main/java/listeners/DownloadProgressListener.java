@@ -3,13 +3,15 @@ package listeners;
 import com.google.api.client.googleapis.media.MediaHttpDownloader;
 import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.gdrive.DownloadProgressJob;
 import app.gdrive.GoogleDriveViewModel;
 import app.gdrive.PlayDriveItemJob;
 import control.ActivityHost;
-import coroutines.CoroutineScopes;
-import dispatch.DefaultDispatcher;
-import scopes.PathMatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import solmenia.app.tvremote.model.GoogleDriveItem;
 
 /** Merged download lambdas; mode 3: shows a Drive download's progress and plays the file once it is complete. */
@@ -30,11 +32,11 @@ public final class DownloadProgressListener implements MediaHttpDownloaderProgre
     public void progressChanged(MediaHttpDownloader downloader) {
         switch (mode) {
             default:
-                CoroutineScopes.launch(PathMatchers.scopeOf(viewModel), DefaultDispatcher.INSTANCE, 0,
-                        new DownloadProgressJob(viewModel, downloader, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        new DownloadProgressJob(viewModel, downloader, null));
                 if (downloader.getDownloadState() == MediaHttpDownloader.DownloadState.MEDIA_COMPLETE) {
-                    CoroutineScopes.launch(PathMatchers.scopeOf(viewModel), DefaultDispatcher.INSTANCE, 0,
-                            new PlayDriveItemJob(viewModel, driveItem, activity, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                            new PlayDriveItemJob(viewModel, driveItem, activity, null));
                 }
         }
     }

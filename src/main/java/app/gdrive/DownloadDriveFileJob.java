@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.google.api.services.drive.Drive;
 
 import appaccess.AppProvider;
@@ -13,14 +15,12 @@ import solmenia.app.tvremote.model.GoogleDriveItem;
 import callbacks.ResultCallback;
 import values.VoidValue;
 import continuations.Resumable;
-import jobs.JobScope;
-import jobs.DispatcherRegistry;
-import dispatchers.BackgroundScheduler;
 import listeners.DownloadProgressListener;
 import control.ActivityHost;
-import scopes.PathMatchers;
-import dispatch.DefaultDispatcher;
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,10 +62,9 @@ public final class DownloadDriveFileJob extends SuspendTask implements ResultCal
             GoogleDriveViewModel viewModel = this.viewModel;
             if (exists) {
                 // Already cached: play it right away.
-                JobScope scope = PathMatchers.scopeOf(viewModel);
-                BackgroundScheduler background = DispatcherRegistry.background;
-                CoroutineScopes.launch(scope, DefaultDispatcher.INSTANCE, 0,
-                        new PlayDriveItemJob(viewModel, driveItem, activity, null), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        new PlayDriveItemJob(viewModel, driveItem, activity, null));
             } else {
                 // Opening the stream creates or empties the file before any byte arrives.
                 OutputStream stream = new FileOutputStream(filePath);

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -28,9 +29,10 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helper.NDKNativeKeyHelper;
 import solmenia.vizio.smartcast.remote.R;
 import listutil.ListUtils;
-import jobs.JobHandle;
-import coroutines.CoroutineScopes;
-import scopes.PathMatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import runtime.RuntimeChecks;
 
 import java.util.ArrayList;
@@ -40,8 +42,8 @@ import java.util.ArrayList;
  * their last entries describe the current folder.
  */
 public final class GoogleDriveViewModel extends ViewModel {
-    public JobHandle listJob;
-    public JobHandle downloadJob;
+    public Job listJob;
+    public Job downloadJob;
     public Drive driveService;
     public GoogleSignInClient signInClient;
     public final MutableLiveData driveItems = new MutableLiveData();
@@ -184,7 +186,7 @@ public final class GoogleDriveViewModel extends ViewModel {
         if (driveService == null) {
             return;
         }
-        listJob = CoroutineScopes.launch(PathMatchers.scopeOf(this), null, 0,
-                new LoadFolderJob(this, driveService, folderId, null), 3);
+        listJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadFolderJob(this, driveService, folderId, null));
     }
 }

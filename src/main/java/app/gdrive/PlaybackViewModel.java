@@ -7,7 +7,13 @@ import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import solmenia.app.tvremote.model.MediaItem;
 import solmenia.vizio.smartcast.remote.R;
 
@@ -55,9 +61,9 @@ public final class PlaybackViewModel extends ViewModel {
         }
         if (mediaItem == null) return;
 
-        ag.a_2.X(ag.a_2.d(
-                        ag.a_2.f().h0(vc.k0_2.c)),
-                null,0,new StartPlaybackLambda(mediaItem, null),3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(
+                        JobKt.Job(null).plus(Dispatchers.getIO())),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartPlaybackLambda(mediaItem, null));
     }
     public final boolean hasNext() {
         int idx = currentIndex;

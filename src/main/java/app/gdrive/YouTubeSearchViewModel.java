@@ -5,12 +5,16 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.config.YouTubeSearchRepository;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import util.StringUtils;
 import solmenia.app.tvremote.application.RemoteApplication;
 
@@ -79,7 +83,8 @@ public final class YouTubeSearchViewModel extends ViewModel {
         analytics.logEvent(paramString, bundle);
 
         // On load-more calls the keywords are passed as given and are not compared with lastQuery.
-        ag.a_2.X(ma.d0_2.N(this), null, 0, new SearchVideosLambda(isLoadMore, this, keywords, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SearchVideosLambda(isLoadMore, this, keywords, null));
     }
 
 }

@@ -31,6 +31,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 import ad.AdHelper;
 import ads.AdManager;
 import app.callbacks.AppServiceConnection;
@@ -469,7 +476,8 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
     public void playMedia(ArrayList<MediaItem> items, int startIndex) {
         if (startIndex >= 0 && startIndex < items.size()) {
             MediaItem item = items.get(startIndex);
-            ag.a_2.X(ag.a_2.d(ag.a_2.f().h0(vc.k0_2.c)), null, 0, new PlayMediaLambda(item, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new PlayMediaLambda(item, null));
             openScreen(PlayerFragment.newInstance(item.getName()));
         }
     }

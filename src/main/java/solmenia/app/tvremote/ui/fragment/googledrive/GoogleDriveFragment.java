@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
@@ -21,9 +22,9 @@ import app.drive.signin.GoogleDriveResultHandler;
 import app.gdrive.DownloadDriveFileJob;
 import app.gdrive.GoogleDriveViewModel;
 import control.ActivityHost;
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import scopes.PathMatchers;
 import solmenia.app.tvremote.model.GoogleDriveItem;
 import solmenia.vizio.smartcast.remote.R;
 
@@ -81,8 +82,8 @@ public final class GoogleDriveFragment extends Fragment {
         }
         viewModel.downloadProgress.setValue(0.0);
         viewModel.pendingPlay.setValue(Boolean.TRUE);
-        viewModel.downloadJob = CoroutineScopes.launch(PathMatchers.scopeOf(viewModel), Dispatchers.getIO(), 0,
-                new DownloadDriveFileJob(item, viewModel, (ActivityHost) requireActivity(), viewModel.driveService, null), 2);
+        viewModel.downloadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new DownloadDriveFileJob(item, viewModel, (ActivityHost) requireActivity(), viewModel.driveService, null));
     }
 
     private void openParent() {
