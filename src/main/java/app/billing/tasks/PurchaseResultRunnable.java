@@ -7,9 +7,12 @@ import com.bumptech.glide.manager.m_2;
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.vizio.smartcast.remote.R;
 
-import coroutines.VizioCoroutineScope;
-
-import coroutines.CoroutineScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Posted to the main looper so the toasts are shown from the UI thread; one instance does a single
@@ -35,7 +38,7 @@ public final class PurchaseResultRunnable implements Runnable {
                 try {
                     // Reconnect runs through RetryTask on the IO scope, so each reconnect from
                     // here also lengthens retryDelay.
-                    CoroutineScopes.launch$default(CoroutineScopes.createScope(CoroutineScopes.getDefaultDispatcher().plus(VizioCoroutineScope.IO)), null, 0, new RetryTask(billingClientLifecycle, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryTask(billingClientLifecycle, null));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

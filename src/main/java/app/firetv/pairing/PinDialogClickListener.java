@@ -12,12 +12,13 @@ import solmenia.app.tvremote.application.RemoteApplication;
 
 import callbacks.ResultCallback;
 import constants.PairingConstants;
-import coroutines.CoroutineScopes;
 import app.discovery.DiscoveryManager2;
-import dispatch.DefaultDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import scheduler.IoDispatcher;
-import coroutines.VizioCoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import sony.PairingRegistry;
 import sonyremote.SonyPairingController;
 import vizio.VizioPairingRegistry;
@@ -217,11 +218,11 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullParameter(itemPairing, "$itemPairing");
                 Intrinsics.checkNotNullParameter(resultCallback3, "$completion");
                 inputMethodManager4.hideSoftInputFromWindow(editText4.getWindowToken(), 0);
-                IoDispatcher dispatcher = VizioCoroutineScope.dispatcher;
-                // Pairing runs in a new scope on the default dispatcher and the listener returns
+                // Pairing runs in a new scope on the main dispatcher and the listener returns
                 // at once. The completion goes to VizioPairingTask, and the typed PIN text is not
                 // read in this branch.
-                CoroutineScopes.launch(CoroutineScopes.createScope(DefaultDispatcher.INSTANCE), null, 0, new VizioPairingTask(itemPairing, resultCallback3, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new VizioPairingTask(itemPairing, resultCallback3, null));
                 // 25 is the full length, so the name is kept whole.
                 String eventName4 = "zz_vizio_cancel_input_pin".substring(0, Math.min(40, 25));
                 Intrinsics.checkNotNullExpressionValue(eventName4, "this as java.lang.String\u2026ing(startIndex, endIndex)");

@@ -28,9 +28,6 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.bumptech.glide.manager.m_2;
 
-import coroutines.CoroutineScopes;
-import coroutines.VizioCoroutineScope;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -39,7 +36,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Play Billing for the whole process: connects when the app is created, loads the products, checks the
@@ -74,7 +77,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
     }
 
     private static void launch(Function2 task) {
-        CoroutineScopes.launch$default(CoroutineScopes.createScope(CoroutineScopes.getDefaultDispatcher().plus(VizioCoroutineScope.IO)), null, 0, task, 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
 
     @Override
