@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.api.services.drive.Drive;
 
 import appaccess.AppProvider;
-import suspending.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.model.GoogleDriveItem;
 import callbacks.ResultCallback;
 import values.VoidValue;
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 import listeners.DownloadProgressListener;
 import control.ActivityHost;
 import kotlinx.coroutines.BuildersKt;
@@ -31,7 +31,7 @@ import java.io.OutputStream;
  * Downloads a Drive file into the app cache, or plays it straight away when the cached file
  * already exists.
  */
-public final class DownloadDriveFileJob extends SuspendTask implements ResultCallback {
+public final class DownloadDriveFileJob extends SuspendLambda implements ResultCallback {
     public final GoogleDriveItem driveItem;
     public final GoogleDriveViewModel viewModel;
     public final ActivityHost activity;
@@ -39,7 +39,7 @@ public final class DownloadDriveFileJob extends SuspendTask implements ResultCal
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        DownloadDriveFileJob job = (DownloadDriveFileJob) create(scope, (Resumable) completion);
+        DownloadDriveFileJob job = (DownloadDriveFileJob) create(scope, (Continuation) completion);
         VoidValue result = VoidValue.INSTANCE;
         job.invokeSuspend(result);
         return result;
@@ -100,7 +100,7 @@ public final class DownloadDriveFileJob extends SuspendTask implements ResultCal
     }
 
     public DownloadDriveFileJob(GoogleDriveItem driveItem, GoogleDriveViewModel viewModel, ActivityHost activity,
-            Drive driveService, Resumable completion) {
+            Drive driveService, Continuation completion) {
         super(2, completion);
         this.driveItem = driveItem;
         this.viewModel = viewModel;
@@ -109,7 +109,7 @@ public final class DownloadDriveFileJob extends SuspendTask implements ResultCal
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DownloadDriveFileJob(driveItem, viewModel, activity, driveService, completion);
     }
 

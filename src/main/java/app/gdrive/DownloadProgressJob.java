@@ -4,21 +4,21 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.api.client.googleapis.media.MediaHttpDownloader;
 
-import suspending.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import callbacks.ResultCallback;
 import values.VoidValue;
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Copies the downloader's current progress, a fraction from 0.0 to 1.0, into downloadProgress.
  */
-public final class DownloadProgressJob extends SuspendTask implements ResultCallback {
+public final class DownloadProgressJob extends SuspendLambda implements ResultCallback {
     public final GoogleDriveViewModel viewModel;
     public final MediaHttpDownloader downloader;
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        DownloadProgressJob job = (DownloadProgressJob) create(scope, (Resumable) completion);
+        DownloadProgressJob job = (DownloadProgressJob) create(scope, (Continuation) completion);
         VoidValue result = VoidValue.INSTANCE;
         job.invokeSuspend(result);
         return result;
@@ -34,14 +34,14 @@ public final class DownloadProgressJob extends SuspendTask implements ResultCall
         return VoidValue.INSTANCE;
     }
 
-    public DownloadProgressJob(GoogleDriveViewModel viewModel, MediaHttpDownloader downloader, Resumable completion) {
+    public DownloadProgressJob(GoogleDriveViewModel viewModel, MediaHttpDownloader downloader, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.downloader = downloader;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DownloadProgressJob(viewModel, downloader, completion);
     }
 }

@@ -5,11 +5,11 @@ import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 import com.google.api.services.drive.model.Permission;
 
-import suspending.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solmenia.app.tvremote.model.GoogleDriveItem;
 import callbacks.ResultCallback;
 import values.VoidValue;
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,23 +17,23 @@ import java.util.List;
 /**
  * Fetches every page of the children of folderId, returning one GoogleDriveItem per file.
  */
-public final class ListDriveFilesJob extends SuspendTask implements ResultCallback {
+public final class ListDriveFilesJob extends SuspendLambda implements ResultCallback {
     public final Drive driveService;
     public final String folderId;
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ListDriveFilesJob) create(scope, (Resumable) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((ListDriveFilesJob) create(scope, (Continuation) completion)).invokeSuspend(VoidValue.INSTANCE);
     }
 
-    public ListDriveFilesJob(Drive driveService, String folderId, Resumable completion) {
+    public ListDriveFilesJob(Drive driveService, String folderId, Continuation completion) {
         super(2, completion);
         this.driveService = driveService;
         this.folderId = folderId;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ListDriveFilesJob(driveService, folderId, completion);
     }
 

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import config.MediaColumn;
-import suspending.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solmenia.app.tvremote.model.Album;
 import callbacks.ResultCallback;
 import values.VoidValue;
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 import values.ColumnValue;
 
 import java.util.ArrayList;
@@ -18,17 +18,17 @@ import java.util.HashSet;
 /**
  * Lists device albums ordered by album_key, with at most one Album per id.
  */
-public final class LoadAlbumsJob extends SuspendTask implements ResultCallback {
+public final class LoadAlbumsJob extends SuspendLambda implements ResultCallback {
     public final Context context;
 
-    public LoadAlbumsJob(Context context, Resumable completion) {
+    public LoadAlbumsJob(Context context, Continuation completion) {
         super(2, completion);
         this.context = context;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadAlbumsJob) create(scope, (Resumable) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((LoadAlbumsJob) create(scope, (Continuation) completion)).invokeSuspend(VoidValue.INSTANCE);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class LoadAlbumsJob extends SuspendTask implements ResultCallback {
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadAlbumsJob(context, completion);
     }
 }

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import config.MediaColumn;
-import suspending.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solmenia.app.tvremote.model.Artist;
 import callbacks.ResultCallback;
 import values.VoidValue;
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 import values.ColumnValue;
 
 import java.util.ArrayList;
@@ -18,17 +18,17 @@ import java.util.HashSet;
 /**
  * Lists device artists ordered by artist_key, with at most one Artist per id.
  */
-public final class LoadArtistsJob extends SuspendTask implements ResultCallback {
+public final class LoadArtistsJob extends SuspendLambda implements ResultCallback {
     public final Context context;
 
-    public LoadArtistsJob(Context context, Resumable completion) {
+    public LoadArtistsJob(Context context, Continuation completion) {
         super(2, completion);
         this.context = context;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadArtistsJob) create(scope, (Resumable) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((LoadArtistsJob) create(scope, (Continuation) completion)).invokeSuspend(VoidValue.INSTANCE);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class LoadArtistsJob extends SuspendTask implements ResultCallback 
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadArtistsJob(context, completion);
     }
 }

@@ -6,22 +6,22 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import suspending.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import callbacks.ResultCallback;
 import values.VoidValue;
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lists a Drive folder off the main thread, then shows its items. Label 1 marks the resume after
  * the listing.
  */
-public final class LoadFolderJob extends SuspendTask implements ResultCallback {
+public final class LoadFolderJob extends SuspendLambda implements ResultCallback {
     public final GoogleDriveViewModel viewModel;
     public final Drive driveService;
     public final String folderId;
     private int label;
 
-    public LoadFolderJob(GoogleDriveViewModel viewModel, Drive driveService, String folderId, Resumable completion) {
+    public LoadFolderJob(GoogleDriveViewModel viewModel, Drive driveService, String folderId, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.driveService = driveService;
@@ -30,11 +30,11 @@ public final class LoadFolderJob extends SuspendTask implements ResultCallback {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadFolderJob) create(scope, (Resumable) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((LoadFolderJob) create(scope, (Continuation) completion)).invokeSuspend(VoidValue.INSTANCE);
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadFolderJob(viewModel, driveService, folderId, completion);
     }
 

@@ -6,7 +6,7 @@ import appaccess.AppProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import media.MediaType;
-import suspending.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.config.AppFlags;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.model.GoogleDriveItem;
@@ -14,7 +14,7 @@ import solmenia.app.tvremote.model.MediaItem;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import callbacks.ResultCallback;
 import values.VoidValue;
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 import strings.StringChecks;
 import control.ActivityHost;
 import util.StringUtils;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Plays a cached Drive file once a download finishes. It acts only while pendingPlay is true, then
  * sets it back to false.
  */
-public final class PlayDriveItemJob extends SuspendTask implements ResultCallback {
+public final class PlayDriveItemJob extends SuspendLambda implements ResultCallback {
     public final GoogleDriveViewModel viewModel;
     public final GoogleDriveItem driveItem;
     public final ActivityHost activity;
@@ -36,7 +36,7 @@ public final class PlayDriveItemJob extends SuspendTask implements ResultCallbac
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh job bound to the completion and runs it to the end at once. The caller
         // always gets VoidValue back.
-        PlayDriveItemJob job = (PlayDriveItemJob) create(scope, (Resumable) completion);
+        PlayDriveItemJob job = (PlayDriveItemJob) create(scope, (Continuation) completion);
         VoidValue result = VoidValue.INSTANCE;
         job.invokeSuspend(result);
         return result;
@@ -113,7 +113,7 @@ public final class PlayDriveItemJob extends SuspendTask implements ResultCallbac
     }
 
     public PlayDriveItemJob(GoogleDriveViewModel viewModel, GoogleDriveItem driveItem, ActivityHost activity,
-            Resumable completion) {
+            Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.driveItem = driveItem;
@@ -121,7 +121,7 @@ public final class PlayDriveItemJob extends SuspendTask implements ResultCallbac
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         GoogleDriveItem driveItem = this.driveItem;
         ActivityHost activity = this.activity;
         return new PlayDriveItemJob(viewModel, driveItem, activity, completion);
