@@ -1,18 +1,18 @@
 package app.firetv.pairing;
 
-import continuation.ContinuationHandle;
-import suspendframe.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds loadApps' suspended state so it can resume at the saved label with the delivered result.
  */
-public final class PairingContinuation extends ContinuationFrame {
+public final class PairingContinuation extends ContinuationImpl {
     public Object result;
     public final FireTvHelper helper;
     public int label;
     public FireTvHelper manager;
 
-    public PairingContinuation(FireTvHelper helper, ContinuationHandle completion) {
+    public PairingContinuation(FireTvHelper helper, Continuation completion) {
         super(completion);
         this.helper = helper;
     }
