@@ -20,7 +20,7 @@ public final class InterestSuspendContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit tells processQueue it is resuming this frame, so it continues from
         // label rather than starting over.
-        this.label |= (-2147483648);
+        this.label |= Integer.MIN_VALUE;
         return this.owner.processQueue(null, this);
     }
 

@@ -25,7 +25,7 @@ public final class SelectorSuspendContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit tells runSelector it is resuming this frame rather than starting a
         // new call.
-        this.label |= (-2147483648);
+        this.label |= Integer.MIN_VALUE;
         return this.owner.runSelector(null, this);
     }
 
