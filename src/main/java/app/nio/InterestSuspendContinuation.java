@@ -1,6 +1,9 @@
 package app.nio;
 
-public final class InterestSuspendContinuation extends ba.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InterestSuspendContinuation extends ContinuationImpl {
 
     public final SelectorManager owner;
 
@@ -17,11 +20,11 @@ public final class InterestSuspendContinuation extends ba.c_2 {
         this.result = result;
         // Setting the sign bit tells processQueue it is resuming this frame, so it continues from
         // label rather than starting over.
-        this.label |= (-2147483648);
+        this.label |= Integer.MIN_VALUE;
         return this.owner.processQueue(null, this);
     }
 
-    public InterestSuspendContinuation(SelectorManager background, z9.d_2 continuation) {
+    public InterestSuspendContinuation(SelectorManager background, Continuation continuation) {
         super(continuation);
         this.owner = background;
     }

@@ -2,10 +2,13 @@ package app.nio;
 
 import java.nio.channels.Selector;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for runSelector; selector and subscriber keep its locals across a suspension.
  */
-public final class SelectorSuspendContinuation extends ba.c_2 {
+public final class SelectorSuspendContinuation extends ContinuationImpl {
 
     public final SelectorManager owner;
 
@@ -22,12 +25,12 @@ public final class SelectorSuspendContinuation extends ba.c_2 {
         this.result = result;
         // Setting the sign bit tells runSelector it is resuming this frame rather than starting a
         // new call.
-        this.label |= (-2147483648);
+        this.label |= Integer.MIN_VALUE;
         return this.owner.runSelector(null, this);
     }
 
     public SelectorSuspendContinuation(SelectorManager server,
-                                                       z9.d_2 continuation) {
+                                                       Continuation continuation) {
         super(continuation);
         this.owner = server;
     }
