@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (k = set: setValue on the main thread, else postValue).
+// Stand-in for androidx.lifecycle.MutableLiveData (setOrPostValue: setValue on the main thread, else postValue).
 package androidx.lifecycle;
 
 import android.os.Looper;
@@ -21,7 +21,7 @@ public class MutableLiveData<T> extends LiveData<T> {
         super.postValue(value);
     }
 
-    public void k(T value) {
+    public void setOrPostValue(T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(value);
         } else {

@@ -75,7 +75,7 @@ class MainActivityTask(
                 AppFlags.pendingCallback = null
                 AppFlags.resetState()
                 // Connected is set to false only after all flags are reset.
-                viewModel.connected.k(false)
+                viewModel.connected.setOrPostValue(false)
             }
         }
     }

@@ -59,9 +59,9 @@ public final class ImageSearchViewModel extends ViewModel {
             // A new search swaps in the query and resets the list and flags before the request
             // goes out.
             lastQuery = query;
-            results.k(CollectionsKt.emptyList());
-            isLoading.k(Boolean.TRUE);
-            isError.k(Boolean.FALSE);
+            results.setOrPostValue(CollectionsKt.emptyList());
+            isLoading.setOrPostValue(Boolean.TRUE);
+            isError.setOrPostValue(Boolean.FALSE);
         }
         // The analytics event is logged on every call, including load-more calls.
         String paramString = StringUtils.substringChecked(40, 22, "zz_search_image_online", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");

@@ -24,7 +24,7 @@ public final class PlayStateHandler
         MediaControl.PlayStateStatus playState = (MediaControl.PlayStateStatus)data;
         Intrinsics.checkNotNullParameter(playState, "status");
         MutableLiveData playStateListener = this.viewModel.playState;
-        playStateListener.k(playState);
+        playStateListener.setOrPostValue(playState);
         // Only Playing starts position updates and requests the duration. Finished resets the
         // position to 0 without stopping updates. Every other state stops them.
         switch (playState) {
@@ -38,7 +38,7 @@ public final class PlayStateHandler
                 break;
             case Finished:
                 MutableLiveData positionData = this.viewModel.position;
-                positionData.k(0L);
+                positionData.setOrPostValue(0L);
                 break;
             default:
                 this.viewModel.stopPositionUpdates();

@@ -87,12 +87,12 @@ public final class PlaybackViewModel extends ViewModel {
         // While the controls are hidden, nothing is scheduled and the timer is left running or
         // stopped as it was.
         if (((Boolean)o).booleanValue()) {
-            handler.postDelayed(() -> { controlsVisible.k(Boolean.valueOf(false)); }, 7500L);
+            handler.postDelayed(() -> { controlsVisible.setOrPostValue(Boolean.valueOf(false)); }, 7500L);
             final CountDownTimer timer = progressTimer;
             // Cancel, zero and then start, so the progress restarts from 0 together with the new
             // hide delay.
             timer.cancel();
-            progress.k(0L);
+            progress.setOrPostValue(0L);
             timer.start();
         }
     }

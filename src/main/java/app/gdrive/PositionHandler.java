@@ -21,7 +21,7 @@ public final class PositionHandler
     public final void onSuccess(Object data) {
         long milliseconds = ((Number)data).longValue();
         MutableLiveData positionData = viewModel.position;
-        positionData.k(Long.valueOf(milliseconds));
+        positionData.setOrPostValue(Long.valueOf(milliseconds));
     }
 
     @Override

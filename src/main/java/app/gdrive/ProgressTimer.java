@@ -26,9 +26,9 @@ public final class ProgressTimer extends CountDownTimer {
         long j2 = (current == null ? 0L : current.longValue()) + 50;
         // Progress above 8000 wraps back to 0 instead of growing further.
         if (j2 <= 8000) {
-            listener.k(Long.valueOf(j2));
+            listener.setOrPostValue(Long.valueOf(j2));
         } else {
-            listener.k(0L);
+            listener.setOrPostValue(0L);
         }
     }
 }

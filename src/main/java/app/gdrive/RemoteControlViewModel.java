@@ -81,21 +81,21 @@ public final class RemoteControlViewModel extends ViewModel {
         int i = 1;
         MutableLiveData tvTypeVal1 = isTypeOne;
         if (inputType == 1) {
-            tvTypeVal1.k(true);
+            tvTypeVal1.setOrPostValue(true);
         } else {
-            tvTypeVal1.k(false);
+            tvTypeVal1.setOrPostValue(false);
         }
         tvTypeVal1 = isTypeTwo;
         if (inputType == 2) {
-            tvTypeVal1.k(true);
+            tvTypeVal1.setOrPostValue(true);
         } else {
-            tvTypeVal1.k(false);
+            tvTypeVal1.setOrPostValue(false);
         }
         tvTypeVal1 = isTypeThree;
         if (inputType == 3) {
-            tvTypeVal1.k(true);
+            tvTypeVal1.setOrPostValue(true);
         } else {
-            tvTypeVal1.k(false);
+            tvTypeVal1.setOrPostValue(false);
         }
         ControlSettings controlSettings = com.bumptech.glide.manager.m_2.f();
         Intrinsics.checkNotNull(controlSettings);
@@ -122,21 +122,21 @@ public final class RemoteControlViewModel extends ViewModel {
      */
     public final void refreshState() {
         MutableLiveData vm = isConnected;
-        vm.k(AppFlags.isConnected());
+        vm.setOrPostValue(AppFlags.isConnected());
         vm = hasPlayback;
-        vm.k(AppFlags.supportsPlayback());
+        vm.setOrPostValue(AppFlags.supportsPlayback());
         vm = hasVolume;
-        vm.k(AppFlags.supportsVolume());
+        vm.setOrPostValue(AppFlags.supportsVolume());
         vm = hasSeek;
-        vm.k(AppFlags.supportsSeek());
+        vm.setOrPostValue(AppFlags.supportsSeek());
         vm = hasMuteControl;
-        vm.k(Boolean.valueOf(AppFlags.hasMuteControl));
+        vm.setOrPostValue(Boolean.valueOf(AppFlags.hasMuteControl));
         vm = hasInput;
         // Input is shown when no device is set, or when the device reports input support.
         boolean isTV = AppFlags.connectedDevice != null ? true: false;
-        vm.k(!isTV || AppFlags.hasInput);
+        vm.setOrPostValue(!isTV || AppFlags.hasInput);
         vm = hasPower;
-        vm.k(AppFlags.hasPower);
+        vm.setOrPostValue(AppFlags.hasPower);
 
         ControlSettings controlSettings = com.bumptech.glide.manager.m_2.f();
         Intrinsics.checkNotNull(controlSettings);

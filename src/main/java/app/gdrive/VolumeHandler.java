@@ -27,7 +27,7 @@ public final class VolumeHandler
             MutableLiveData vlle = viewModel.volume;
             // Fraction to percent, truncated: 0.456 becomes 45.
             int progress = (int)(vol * 100.0F);
-            vlle.k(progress);
+            vlle.setOrPostValue(progress);
             AppFlags.volume = progress;
         }
     }

@@ -65,9 +65,9 @@ public final class YouTubeSearchViewModel extends ViewModel {
             // the search starts.
             lastQuery = keywords;
             repository.nextPageToken = null;
-            g0Var.k(CollectionsKt.emptyList());
-            isLoading.k(Boolean.TRUE);
-            isError.k(Boolean.FALSE);
+            g0Var.setOrPostValue(CollectionsKt.emptyList());
+            isLoading.setOrPostValue(Boolean.TRUE);
+            isError.setOrPostValue(Boolean.FALSE);
         }
 
         String paramString = StringUtils.substringChecked(40, 23, "zz_search_youtube_video", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");

@@ -43,11 +43,11 @@ extends RecyclerView.ViewHolder {
     public final void bind(AndroidTVApp androidTVApp) {
         int n;
         BrowseViewModel viewModel = this.viewModel;
-        viewModel.name.k(androidTVApp.getName());
+        viewModel.name.setOrPostValue(androidTVApp.getName());
         int n2 = AppIcons.getIconResource(androidTVApp.getIcon());
-        viewModel.selectedIndex.k(n2);
+        viewModel.selectedIndex.setOrPostValue(n2);
         // An icon resource of 0 is treated as "no icon", which turns the selecting flag off.
-        viewModel.isSelecting.k(n2 != 0);
+        viewModel.isSelecting.setOrPostValue(n2 != 0);
         // without an icon the tile gets a background color picked from the name length
         if (n2 == 0) {
             // The color is picked from the name length modulo 10. For example, a 12-character name
@@ -96,9 +96,9 @@ extends RecyclerView.ViewHolder {
             }
             // The text color is set only when there is no icon, so a recycled holder keeps its
             // previous color for apps that have one.
-            viewModel.textColor.k(n);
+            viewModel.textColor.setOrPostValue(n);
         }
-        viewModel.starIcon.k(androidTVApp.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
+        viewModel.starIcon.setOrPostValue(androidTVApp.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
         RecyclerItemAndroidtvAppBinding recyclerItemAndroidtvAppBinding = this.binding;
         RecyclerItemAndroidtvAppBindingImpl recyclerItemAndroidtvAppBindingImpl = (RecyclerItemAndroidtvAppBindingImpl)recyclerItemAndroidtvAppBinding;
         recyclerItemAndroidtvAppBindingImpl.viewModel = this.viewModel;

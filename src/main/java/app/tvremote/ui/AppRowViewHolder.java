@@ -40,9 +40,9 @@ public abstract class AppRowViewHolder extends RecyclerView.ViewHolder {
 
     protected final void bindApp(String name, String iconUrl, boolean favorite) {
         SearchViewModel viewModel = this.viewModel;
-        viewModel.results.k(name);
-        viewModel.errorMessage.k(iconUrl);
-        viewModel.starIcon.k(favorite ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
+        viewModel.results.setOrPostValue(name);
+        viewModel.errorMessage.setOrPostValue(iconUrl);
+        viewModel.starIcon.setOrPostValue(favorite ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
         IconButtonBinding binding = this.binding;
         binding.mViewModel = viewModel;
         synchronized (binding) {

@@ -194,8 +194,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Each holder owns one view model that is reused across binds. Only its values
                 // change, so the star and id must be written on every bind.
                 RokuChannelItemViewModel viewModel = channelHolder.viewModel;
-                viewModel.channelId.k(channel.getId());
-                viewModel.starIcon.k(channel.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
+                viewModel.channelId.setOrPostValue(channel.getId());
+                viewModel.starIcon.setOrPostValue(channel.isFavorite() ? R.mipmap.ic_star_fill : R.mipmap.ic_star_empty);
                 // The view model is assigned and flagged on every bind, not only once, so the
                 // binding refreshes with this item's values.
                 RecyclerItemRokuChannelBindingImpl bindingImpl = (RecyclerItemRokuChannelBindingImpl) channelHolder.binding;

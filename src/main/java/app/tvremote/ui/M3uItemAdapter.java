@@ -54,9 +54,9 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
         M3UItem item = this.getItem(position);
         M3uItemViewHolder itemHolder = (M3uItemViewHolder) holder;
         M3uItemViewModel viewModel = itemHolder.viewModel;
-        viewModel.title.k(item.getTitle());
-        viewModel.url.k(item.getUrl());
-        viewModel.logoUrl.k(item.getLogoUrl());
+        viewModel.title.setOrPostValue(item.getTitle());
+        viewModel.url.setOrPostValue(item.getUrl());
+        viewModel.logoUrl.setOrPostValue(item.getLogoUrl());
         RecyclerItemM3uitemBindingImpl bindingImpl = (RecyclerItemM3uitemBindingImpl) itemHolder.binding;
         bindingImpl.viewModel = itemHolder.viewModel;
         synchronized (bindingImpl) {

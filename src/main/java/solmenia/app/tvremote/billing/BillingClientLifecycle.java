@@ -72,7 +72,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
     /** LiveData that any thread may set. */
     public static final class UpdatableLiveData extends MutableLiveData<Boolean> {
         public void update(Boolean value) {
-            k(value);
+            setOrPostValue(value);
         }
     }
 

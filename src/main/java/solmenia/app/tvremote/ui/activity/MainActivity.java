@@ -238,7 +238,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
     }
 
     public void showConnectionResult(boolean connected) {
-        viewModel.connected.k(connected);
+        viewModel.connected.setOrPostValue(connected);
         render();
     }
 
