@@ -55,6 +55,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         this.manager.interstitialLoading = false;
         Intrinsics.checkNotNullExpressionValue(loadAdError.toString(), "adError.toString()");
         // retry loading after five minutes
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(this.manager, 17), 300000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ReloadAdRunnable(this.manager, 17), 300000L);
     }
 }

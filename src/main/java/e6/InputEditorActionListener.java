@@ -9,6 +9,7 @@ import com.connectsdk.service.capability.TextInputControl;
 import app.config.AppFlags;
 import app.firetv.pairing.FireTvHelper;
 import model.KeyEventType;
+import util.DeviceTypes;
 
 /** The keyboard's action key (Done/Go/Enter) sends enter to the connected TV. */
 public final class InputEditorActionListener implements TextView.OnEditorActionListener {
@@ -30,7 +31,7 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
         if (device == null) {
             return false;
         }
-        if (com.bumptech.glide.d_2.V0(device)) {
+        if (DeviceTypes.isFireTv(device)) {
             FireTvHelper.INSTANCE.sendKey(7, KeyEventType.KEY_DOWN_UP);
         } else {
             TextInputControl control = device.getCapability(TextInputControl.class);

@@ -10,6 +10,7 @@ import com.connectsdk.service.capability.TextInputControl;
 import app.config.AppFlags;
 import app.firetv.pairing.FireTvHelper;
 import model.KeyEventType;
+import util.DeviceTypes;
 
 /**
  * Backspace on an empty field deletes on the TV. While the field holds text, the text watcher
@@ -26,7 +27,7 @@ public final class InputKeyListener implements View.OnKeyListener {
         if (device == null) {
             return false;
         }
-        if (com.bumptech.glide.d_2.V0(device)) {
+        if (DeviceTypes.isFireTv(device)) {
             FireTvHelper.INSTANCE.sendKey(8, KeyEventType.KEY_DOWN_UP);
         } else {
             TextInputControl control = device.getCapability(TextInputControl.class);

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.appcompat.app.w0_2
+import app.callbacks.UiRunnable
 import com.bumptech.glide.manager.m_2
 import com.connectsdk.service.capability.TextInputControl
 import app.config.AppFlags
@@ -74,7 +74,7 @@ class TextInputDialogFragment : AppCompatDialogFragment() {
         // field took focus, and runs 100 ms later.
         if (editText.requestFocus()) {
             val inputManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            val message = w0_2(16, editText, inputManager)
+            val message = UiRunnable(16, editText, inputManager)
 
             editText.postDelayed(message, 100)
         }

@@ -9,6 +9,7 @@ import com.connectsdk.service.capability.TextInputControl;
 import app.config.AppFlags;
 import app.firetv.pairing.FireTvHelper;
 import e6.TextInputDialogFragment;
+import util.DeviceTypes;
 
 /**
  * Mode 1: mirrors the keyboard dialog's text on the TV. Against the text sent so far
@@ -44,7 +45,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                 if (text.equals(sent) || device == null) {
                     return;
                 }
-                if (com.bumptech.glide.d_2.V0(device)) {
+                if (DeviceTypes.isFireTv(device)) {
                     FireTvHelper.INSTANCE.sendText(text);
                 } else {
                     TextInputControl control = device.getCapability(TextInputControl.class);

@@ -7,6 +7,7 @@ import dialogs.DialogHelper
 import solmenia.app.tvremote.ui.activity.ListDeviceActivity
 import solmenia.vizio.smartcast.remote.R
 import kotlin.jvm.internal.Lambda
+import util.DeviceTypes
 
 /**
  * Handles the result of a connection attempt started from [ListDeviceActivity].
@@ -55,7 +56,7 @@ class DeviceConnectHandler private constructor(
                 AppFlags.rendererConnecting = connected
                 // Error handling here only applies when j1 holds for the device. Otherwise the
                 // result is handled by the branch below.
-                if (e != null && com.bumptech.glide.d_2.j1(device)) {
+                if (e != null && DeviceTypes.isSony(device)) {
                     // An error message of exactly "1001" shows the wrong-PIN alert instead of the
                     // renderer notice.
                     if (e.message == "1001") {
@@ -70,7 +71,7 @@ class DeviceConnectHandler private constructor(
                                 32
                             )
                         }
-                    } else if (com.bumptech.glide.d_2.c1(device)) {
+                    } else if (DeviceTypes.isSonyAndroidTv(device)) {
                         activity.useAndroidTvInstead(device)
                         // The cap is 40 and the string has 29 characters, so the whole name is
                         // logged.
@@ -91,7 +92,7 @@ class DeviceConnectHandler private constructor(
                         val event = "zz_sony_show_guide_enable_render".substring(0, 32.coerceAtMost(40))
                         com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(event, Bundle())
                     }
-                } else if (connected || !com.bumptech.glide.d_2.j1(device)) {
+                } else if (connected || !DeviceTypes.isSony(device)) {
                     // This runs when there is no error or j1 is false. A j1 device that fails
                     // without an error does nothing.
                     activity.onDeviceConnected(device)

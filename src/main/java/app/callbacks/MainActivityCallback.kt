@@ -3,7 +3,6 @@ package app.callbacks
 import actions.InputSelectHandler
 import android.app.AlertDialog
 import android.content.Context
-import androidx.appcompat.app.w0_2
 import com.connectsdk.core.ExternalInputInfo
 import solmenia.app.tvremote.ui.activity.MainActivity
 import solmenia.vizio.smartcast.remote.R
@@ -30,7 +29,7 @@ class MainActivityCallback(
         when (mode) {
             1 -> {
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    activity.runOnUiThread(w0_2(15, activity, value))
+                    activity.runOnUiThread(UiRunnable(15, activity, value))
                 }
             }
             else -> activity.runOnUiThread(MainActivityRunnable(activity, 5))

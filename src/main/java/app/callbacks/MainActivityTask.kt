@@ -29,7 +29,7 @@ class MainActivityTask(
                 perform()
                 Unit
             }
-            2 -> kotlin.jvm.internal.j_2.r(activity)
+            2 -> ViewModelExtras.of(activity)
             else -> ViewModelResolver(activity, ViewModelProvider.NewInstanceFactory()).resolve(MainViewModel::class.java)
         }
     }

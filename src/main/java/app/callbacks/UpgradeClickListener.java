@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.manager.AnalyticsManager;
+import analytics.AnalyticsManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;

@@ -15,6 +15,7 @@ import com.connectsdk.service.command.ServiceCommandError
 import java.net.URLConnection
 import media.MediaType
 import solmenia.app.tvremote.model.MediaItem
+import util.DeviceTypes
 
 /** The connection state shared by every screen: the chosen TV and what it can do. */
 object AppFlags {
@@ -55,7 +56,7 @@ object AppFlags {
     @JvmStatic
     fun isConnected(): Boolean {
         val device = connectedDevice ?: return false
-        return device.isConnected || com.bumptech.glide.d_2.V0(device) && FireTvHelper.pairingToken != null
+        return device.isConnected || DeviceTypes.isFireTv(device) && FireTvHelper.pairingToken != null
     }
     @JvmStatic fun supportsPlayback(): Boolean = connectedDevice?.getCapability(MediaPlayer::class.java) != null
     @JvmStatic fun supportsVolume(): Boolean = connectedDevice?.getCapability(VolumeControl::class.java) != null

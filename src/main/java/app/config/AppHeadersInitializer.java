@@ -10,6 +10,7 @@ import com.google.api.client.http.HttpHeaders;
 import com.google.api.client.http.HttpRequest;
 import com.google.api.client.http.HttpRequestInitializer;
 import kotlin.jvm.internal.Intrinsics;
+import util.SigningCertificate;
 
 /**
  * Serves two roles: adds Android identity headers to Google API client requests and builds
@@ -56,6 +57,6 @@ public final class AppHeadersInitializer implements HttpRequestInitializer,
         Intrinsics.checkNotNullExpressionValue(pm, "context.packageManager");
         String packageName = context.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
-        headers.set("X-Android-Cert", com.bumptech.glide.c_2.A(pm, packageName));
+        headers.set("X-Android-Cert", SigningCertificate.sha1(pm, packageName));
     }
 }

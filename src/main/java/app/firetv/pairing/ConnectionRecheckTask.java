@@ -3,6 +3,7 @@ package app.firetv.pairing;
 import com.connectsdk.device.ConnectableDevice;
 
 import app.config.AppFlags;
+import util.DeviceTypes;
 
 public final class ConnectionRecheckTask implements Runnable {
 
@@ -13,7 +14,7 @@ public final class ConnectionRecheckTask implements Runnable {
         ConnectableDevice connectableDevice = AppFlags.connectedDevice;
         // A null device skips the recheck. Otherwise reconnectIfStale gets the next attempt
         // number, for example 2 after attempt 1.
-        if (connectableDevice != null ? com.bumptech.glide.d_2.V0(connectableDevice) : false) {
+        if (connectableDevice != null ? DeviceTypes.isFireTv(connectableDevice) : false) {
             FireTvHelper.INSTANCE.reconnectIfStale(this.attempt + 1);
         }
     }

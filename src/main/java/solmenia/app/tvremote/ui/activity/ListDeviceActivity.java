@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import solmenia.vizio.smartcast.remote.R;
 import sony.PairingRegistry;
+import util.DeviceTypes;
 
 /**
  * Searches the network for TVs, lists them, and connects (and pairs) the one tapped. The screen
@@ -142,11 +143,11 @@ public final class ListDeviceActivity extends AppCompatActivity implements Disco
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void connectDevice(ConnectableDevice device) {
         AppFlags.connecting = true;
-        if (com.bumptech.glide.d_2.V0(device)) {
+        if (DeviceTypes.isFireTv(device)) {
             FireTvConnectKt.connectFireTv(this, device.getIpAddress(), (Function2) new DeviceConnectHandler(this, device));
             return;
         }
-        Function2 result = com.bumptech.glide.d_2.j1(device) ? new DeviceConnectHandler(device, this)
+        Function2 result = DeviceTypes.isSony(device) ? new DeviceConnectHandler(device, this)
                 : new DeviceConnectHandler(this, device);
         connect(device, result, 0);
     }
@@ -237,7 +238,7 @@ public final class ListDeviceActivity extends AppCompatActivity implements Disco
             if (type == DeviceService.PairingType.FIRST_SCREEN) {
                 pairingDialog = MainActivity.createPairingDialog(ListDeviceActivity.this, device::disconnect);
                 pairingDialog.show();
-            } else if (type != DeviceService.PairingType.NONE && com.bumptech.glide.d_2.j1(device)) {
+            } else if (type != DeviceService.PairingType.NONE && DeviceTypes.isSony(device)) {
                 // A Sony TV's PIN registers this phone with it (sony.PairingRegistry); then it connects.
                 PairingRegistry.discoveryManager = discoveryManager;
                 pairingCodeDialog = FireTvHelper.INSTANCE.pinDialog(ListDeviceActivity.this, device.getIpAddress(), (paired, error) -> {
@@ -264,7 +265,7 @@ public final class ListDeviceActivity extends AppCompatActivity implements Disco
         @Override
         public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
             done();
-            if (error.getCode() == WRONG_PIN && !com.bumptech.glide.d_2.j1(device)) {
+            if (error.getCode() == WRONG_PIN && !DeviceTypes.isSony(device)) {
                 // A Sony TV's wrong PIN is told by its renderer handling.
                 if (!isFinishing() && !isDestroyed()) {
                     new DeviceListDialogTask(ListDeviceActivity.this, 4).run();

@@ -65,6 +65,7 @@ import solmenia.app.tvremote.ui.fragment.player.PlayerFragment;
 import solmenia.app.tvremote.ui.fragment.remote.RemoteFragment;
 import solmenia.app.tvremote.ui.fragment.settings.SettingsFragment;
 import solmenia.vizio.smartcast.remote.R;
+import util.DeviceTypes;
 
 /**
  * The main screen: the chosen TV and its connection, and six tabs (remote, cast menu, IPTV,
@@ -172,7 +173,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
             new MainActivityTask(this, 3).invoke();
         }
         // A Fire TV's remote service stops after a while: relaunch it when it may have.
-        if (AppFlags.connectedDevice != null && com.bumptech.glide.d_2.V0(AppFlags.connectedDevice)) {
+        if (AppFlags.connectedDevice != null && DeviceTypes.isFireTv(AppFlags.connectedDevice)) {
             FireTvHelper.INSTANCE.reconnectIfStale(0);
         }
     }
@@ -200,7 +201,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
         if (device != null) {
             device.addListener(activity.deviceListener);
             // A Fire TV is paired through its own API by the device list.
-            if (!device.isConnected() && !com.bumptech.glide.d_2.V0(device)) {
+            if (!device.isConnected() && !DeviceTypes.isFireTv(device)) {
                 device.connect();
             }
         }
@@ -298,7 +299,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
         if (device == null) {
             return;
         }
-        if (com.bumptech.glide.d_2.V0(device)) {
+        if (DeviceTypes.isFireTv(device)) {
             FireTvHelper.INSTANCE.sendKey(key, type);
             return;
         }
@@ -414,7 +415,7 @@ public final class MainActivity extends AppCompatActivity implements ActivityHos
             case LEFT:
             case RIGHT:
             case SELECT:
-                if (com.bumptech.glide.d_2.V0(device)) {
+                if (DeviceTypes.isFireTv(device)) {
                     // FireTvHelper's key numbers: 3 up, 4 down, 5 left, 6 right, 7 select.
                     FireTvHelper.INSTANCE.sendKey(key.ordinal() + 2, KeyEventType.KEY_DOWN_UP);
                 } else if (keys != null) {

@@ -17,6 +17,7 @@ import events.FireTVAppsUpdatedEvent;
 import messaging.EventHub;
 import solmenia.app.tvremote.model.FireTVApp;
 import solmenia.vizio.smartcast.remote.R;
+import util.DeviceTypes;
 
 /**
  * The remote's app list when a Fire TV is connected: FireTvHelper.apps, shown again on each
@@ -29,7 +30,7 @@ public final class FireTvAppRows {
     /** Fills the fragment's app list with the Fire TV's apps; false when no Fire TV is connected. */
     static boolean show(RemoteFragment fragment) {
         ConnectableDevice device = AppFlags.connectedDevice;
-        if (device == null || !com.bumptech.glide.d_2.V0(device)) {
+        if (device == null || !DeviceTypes.isFireTv(device)) {
             return false;
         }
         if (!EventHub.getDefault().isRegistered(INSTANCE)) {

@@ -51,6 +51,7 @@ import remote.keys.RemoteKeyRepeatTask;
 import solmenia.app.tvremote.model.AndroidTVApp;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import solmenia.vizio.smartcast.remote.R;
+import util.DeviceTypes;
 
 /** The remote screen: the three remote layouts (the type switch picks one shown) and the TV's apps; held keys repeat. */
 public final class RemoteFragment extends Fragment {
@@ -288,7 +289,7 @@ public final class RemoteFragment extends Fragment {
     /** The remotes' app keys open their app on a connected Fire TV (FireTvHelper names its packages). */
     private void openFireTvApp(String appId) {
         ConnectableDevice device = AppFlags.connectedDevice;
-        if (device != null && com.bumptech.glide.d_2.V0(device)) {
+        if (device != null && DeviceTypes.isFireTv(device)) {
             KeySender.vibrate(requireActivity());
             FireTvConnectKt.openFireTvApp(appId);
         }

@@ -1,16 +1,14 @@
-package androidx.activity;
-
-import ads.AdManager;
+package ads;
 
 /**
  * Merged Runnable over one captured object, chosen by mode.
  * mode 17 = retry loading the interstitial ad of the captured AdManager
  */
-public final class b_2 implements Runnable {
+public final class ReloadAdRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public b_2(Object target, int mode) {
+    public ReloadAdRunnable(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

@@ -1,17 +1,17 @@
-package com.bumptech.glide;
+package util;
 
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import java.security.MessageDigest;
 
-/** The app's own helper (the build moved it into this package): a package's signing-certificate digest. */
-public final class c_2 {
-    private c_2() {
+/** A package's signing-certificate digest. */
+public final class SigningCertificate {
+    private SigningCertificate() {
     }
 
     /** Upper-case hex SHA-1 of the package's first signature, or null when it can't be read. */
-    public static String A(PackageManager pm, String packageName) {
+    public static String sha1(PackageManager pm, String packageName) {
         try {
             Signature[] signatures = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
             if (signatures == null || signatures.length == 0) {

@@ -1,4 +1,4 @@
-package com.bumptech.glide.manager;
+package analytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.callbacks;
 
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -6,16 +6,16 @@ import android.widget.EditText;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 
 /**
- * The app's own Runnable (the build moved it into this package).
+ * A Runnable posted to the UI thread.
  * mode 15 (MainActivity, Boolean result): the main screen shows the connection result;
  * mode 16 (EditText, InputMethodManager): opens the soft keyboard on the field.
  */
-public final class w0_2 implements Runnable {
+public final class UiRunnable implements Runnable {
     public final int mode;
     public final Object first;
     public final Object second;
 
-    public w0_2(int mode, Object first, Object second) {
+    public UiRunnable(int mode, Object first, Object second) {
         this.mode = mode;
         this.first = first;
         this.second = second;

@@ -1,12 +1,12 @@
-package com.bumptech.glide;
+package util;
 
 import com.connectsdk.device.ConnectableDevice;
 
 import java.util.Locale;
 
-/** The app's own device predicates (the build moved them into this package). */
-public final class d_2 {
-    private d_2() {
+/** The app's device predicates. */
+public final class DeviceTypes {
+    private DeviceTypes() {
     }
 
     private static String describe(ConnectableDevice device) {
@@ -15,17 +15,17 @@ public final class d_2 {
     }
 
     /** A Sony TV (reached as a renderer). */
-    public static boolean j1(ConnectableDevice device) {
+    public static boolean isSony(ConnectableDevice device) {
         return describe(device).contains("sony");
     }
 
     /** A Sony TV that also runs Android TV. */
-    public static boolean c1(ConnectableDevice device) {
-        return j1(device) && describe(device).contains("android");
+    public static boolean isSonyAndroidTv(ConnectableDevice device) {
+        return isSony(device) && describe(device).contains("android");
     }
 
     /** A Fire TV. */
-    public static boolean V0(ConnectableDevice device) {
+    public static boolean isFireTv(ConnectableDevice device) {
         String names = device.getConnectedServiceNames();
         return names != null && names.toLowerCase(Locale.ROOT).contains("firetv");
     }
