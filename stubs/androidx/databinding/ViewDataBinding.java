@@ -1,6 +1,5 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, an AAR): maps a layout's tagged
 // and id'd views, observes the LiveData the binding registers and re-runs executeBindings on the main looper.
-// Each member is here under both names the bindings call (real name and obfuscated twin).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -19,8 +18,7 @@ import java.util.List;
 import solmenia.vizio.smartcast.remote.R;
 
 public abstract class ViewDataBinding {
-    /** The root view. */
-    public final View l;
+    private final View root;
     private final FieldListener[] fieldListeners;
     private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -35,23 +33,19 @@ public abstract class ViewDataBinding {
     private boolean executing;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.l = root;
+        this.root = root;
         this.fieldListeners = new FieldListener[localFieldCount];
     }
 
     public View getRoot() {
-        return l;
+        return root;
     }
 
     /** Walks the tree: the root's "layout/..._N" tag gives slot N, "binding_N" tags give N, else the id's slot. */
-    public static Object[] O(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapViews(root, bindings, viewsWithIds, true);
         return bindings;
-    }
-
-    public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
-        return O(root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
@@ -87,38 +81,13 @@ public abstract class ViewDataBinding {
         return value == null ? 0 : value;
     }
 
-    // Twins: each concrete binding overrides one name of each pair.
-    public void invalidateAll() {
-        M();
-    }
+    public abstract void invalidateAll();
 
-    public void M() {
-        invalidateAll();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return K();
-    }
+    protected abstract void executeBindings();
 
-    public boolean K() {
-        return hasPendingBindings();
-    }
-
-    public void executeBindings() {
-        H();
-    }
-
-    public void H() {
-        executeBindings();
-    }
-
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return P(localFieldId, fieldId, object);
-    }
-
-    public boolean P(int localFieldId, int fieldId, Object object) {
-        return onFieldChange(localFieldId, object, fieldId);
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /** Schedules one executePendingBindings on the main looper; repeated requests before it runs coalesce. */
     public void requestRebind() {
@@ -129,10 +98,6 @@ public abstract class ViewDataBinding {
             pendingRebind = true;
         }
         mainHandler.post(rebindTask);
-    }
-
-    public void R() {
-        requestRebind();
     }
 
     public void executePendingBindings() {
@@ -157,10 +122,6 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public void s(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         callbacks.add(callback);
     }
@@ -182,10 +143,6 @@ public abstract class ViewDataBinding {
         fieldListeners[localFieldId] = listener;
         listener.register();
         return true;
-    }
-
-    public boolean V(int localFieldId, Object liveData) {
-        return updateLiveDataRegistration(localFieldId, liveData);
     }
 
     public void setLifecycleOwner(LifecycleOwner owner) {

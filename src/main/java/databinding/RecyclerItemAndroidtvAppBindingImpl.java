@@ -25,7 +25,7 @@ public final class RecyclerItemAndroidtvAppBindingImpl extends RecyclerItemAndro
     public long dirtyFlags = -1L;
 
     public RecyclerItemAndroidtvAppBindingImpl(View root) {
-        this(root, ViewDataBinding.O(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, null));
     }
 
     private RecyclerItemAndroidtvAppBindingImpl(View root, Object[] bindings) {
@@ -36,26 +36,26 @@ public final class RecyclerItemAndroidtvAppBindingImpl extends RecyclerItemAndro
         labelText.setTag(null);
         starButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x100L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0 to 4 are name, textColor, selectedIndex, isSelecting and starIcon: bits 0x1 to 0x10.
         if (fieldId != 0 || localFieldId < 0 || localFieldId > 4) {
             return false;
@@ -72,12 +72,12 @@ public final class RecyclerItemAndroidtvAppBindingImpl extends RecyclerItemAndro
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        s(10);
-        R();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -86,29 +86,29 @@ public final class RecyclerItemAndroidtvAppBindingImpl extends RecyclerItemAndro
         BrowseViewModel vm = viewModel;
         if ((flags & 0x181L) != 0) {
             MutableLiveData name = vm != null ? vm.name : null;
-            V(0, name);
+            updateLiveDataRegistration(0, name);
             PathMatchers.setText(labelText, name != null ? (String) name.getValue() : null);
         }
         if ((flags & 0x182L) != 0) {
             MutableLiveData textColor = vm != null ? vm.textColor : null;
-            V(1, textColor);
+            updateLiveDataRegistration(1, textColor);
             BindingAdapters.setTint(iconView, ViewDataBinding.safeUnbox(textColor != null ? (Integer) textColor.getValue() : null),
                     8.0F);
         }
         if ((flags & 0x184L) != 0) {
             MutableLiveData icon = vm != null ? vm.selectedIndex : null;
-            V(2, icon);
+            updateLiveDataRegistration(2, icon);
             BindingAdapters.setImageResource(iconView, ViewDataBinding.safeUnbox(icon != null ? (Integer) icon.getValue() : null));
         }
         if ((flags & 0x188L) != 0) {
             MutableLiveData hasIcon = vm != null ? vm.isSelecting : null;
-            V(3, hasIcon);
+            updateLiveDataRegistration(3, hasIcon);
             // With an icon the tile shows the icon alone; without one, the name on the coloured tile.
             BindingAdapters.bindVisibility(labelText, ViewDataBinding.safeUnbox(hasIcon != null ? (Boolean) hasIcon.getValue() : null));
         }
         if ((flags & 0x190L) != 0) {
             MutableLiveData star = vm != null ? vm.starIcon : null;
-            V(4, star);
+            updateLiveDataRegistration(4, star);
             BindingAdapters.setImageResource(starButton, ViewDataBinding.safeUnbox(star != null ? (Integer) star.getValue() : null));
         }
         if ((flags & 0x120L) != 0) {

@@ -12,7 +12,7 @@ public final class RecyclerItemHeaderBinding extends app.databinding.ViewsOnlyBi
     public final TextView titleText;
 
     public RecyclerItemHeaderBinding(View root) {
-        this(root, ViewDataBinding.O(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, null));
     }
 
     private RecyclerItemHeaderBinding(View root, Object[] bindings) {
@@ -20,6 +20,6 @@ public final class RecyclerItemHeaderBinding extends app.databinding.ViewsOnlyBi
         this.titleText = (TextView) bindings[0];
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 }

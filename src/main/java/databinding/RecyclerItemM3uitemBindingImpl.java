@@ -17,7 +17,7 @@ public final class RecyclerItemM3uitemBindingImpl extends RecyclerItemM3uitemBin
     public long dirtyFlags = -1L;
 
     public RecyclerItemM3uitemBindingImpl(View root) {
-        this(root, ViewDataBinding.O(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, null));
     }
 
     private RecyclerItemM3uitemBindingImpl(View root, Object[] bindings) {
@@ -27,26 +27,26 @@ public final class RecyclerItemM3uitemBindingImpl extends RecyclerItemM3uitemBin
         titleText.setTag(null);
         urlText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
             return false;
         }
@@ -57,7 +57,7 @@ public final class RecyclerItemM3uitemBindingImpl extends RecyclerItemM3uitemBin
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -66,17 +66,17 @@ public final class RecyclerItemM3uitemBindingImpl extends RecyclerItemM3uitemBin
         M3uItemViewModel vm = viewModel;
         if ((flags & 0x19L) != 0) {
             MutableLiveData title = vm != null ? vm.title : null;
-            V(0, title);
+            updateLiveDataRegistration(0, title);
             PathMatchers.setText(titleText, title != null ? (String) title.getValue() : null);
         }
         if ((flags & 0x1aL) != 0) {
             MutableLiveData url = vm != null ? vm.url : null;
-            V(1, url);
+            updateLiveDataRegistration(1, url);
             PathMatchers.setText(urlText, url != null ? (String) url.getValue() : null);
         }
         if ((flags & 0x1cL) != 0) {
             MutableLiveData logoUrl = vm != null ? vm.logoUrl : null;
-            V(2, logoUrl);
+            updateLiveDataRegistration(2, logoUrl);
             logoImage.setContentDescription(logoUrl != null ? (String) logoUrl.getValue() : null);
         }
     }

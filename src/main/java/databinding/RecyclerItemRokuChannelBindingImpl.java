@@ -21,7 +21,7 @@ public final class RecyclerItemRokuChannelBindingImpl extends RecyclerItemRokuCh
     public long dirtyFlags = -1L;
 
     public RecyclerItemRokuChannelBindingImpl(View root) {
-        this(root, ViewDataBinding.O(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, null));
     }
 
     private RecyclerItemRokuChannelBindingImpl(View root, Object[] bindings) {
@@ -30,26 +30,26 @@ public final class RecyclerItemRokuChannelBindingImpl extends RecyclerItemRokuCh
         channelText.setTag(null);
         starButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (fieldId != 0 || (localFieldId != 0 && localFieldId != 1)) {
             return false;
         }
@@ -65,8 +65,8 @@ public final class RecyclerItemRokuChannelBindingImpl extends RecyclerItemRokuCh
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        s(1);
-        R();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class RecyclerItemRokuChannelBindingImpl extends RecyclerItemRokuCh
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        s(10);
-        R();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -89,12 +89,12 @@ public final class RecyclerItemRokuChannelBindingImpl extends RecyclerItemRokuCh
         RokuChannelItemViewModel vm = viewModel;
         if ((flags & 0x31L) != 0) {
             MutableLiveData channelId = vm != null ? vm.channelId : null;
-            V(0, channelId);
+            updateLiveDataRegistration(0, channelId);
             PathMatchers.setText(channelText, channelId != null ? (String) channelId.getValue() : null);
         }
         if ((flags & 0x32L) != 0) {
             MutableLiveData star = vm != null ? vm.starIcon : null;
-            V(1, star);
+            updateLiveDataRegistration(1, star);
             BindingAdapters.setImageResource(starButton, ViewDataBinding.safeUnbox(star != null ? (Integer) star.getValue() : null));
         }
         if ((flags & 0x24L) != 0) {

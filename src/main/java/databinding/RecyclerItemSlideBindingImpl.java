@@ -17,7 +17,7 @@ public final class RecyclerItemSlideBindingImpl extends RecyclerItemSlideBinding
     public long dirtyFlags = -1L;
 
     public RecyclerItemSlideBindingImpl(View root) {
-        this(root, ViewDataBinding.O(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, null));
     }
 
     private RecyclerItemSlideBindingImpl(View root, Object[] bindings) {
@@ -25,26 +25,26 @@ public final class RecyclerItemSlideBindingImpl extends RecyclerItemSlideBinding
         ((View) bindings[0]).setTag(null);
         photoView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
@@ -55,7 +55,7 @@ public final class RecyclerItemSlideBindingImpl extends RecyclerItemSlideBinding
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -64,7 +64,7 @@ public final class RecyclerItemSlideBindingImpl extends RecyclerItemSlideBinding
         MediaSlideViewModel vm = viewModel;
         if ((flags & 0x7L) != 0) {
             MutableLiveData item = vm != null ? vm.item : null;
-            V(0, item);
+            updateLiveDataRegistration(0, item);
             MediaItem media = item != null ? (MediaItem) item.getValue() : null;
             BindingAdapters.setImageUrl(photoView, media != null ? media.getPath() : null);
         }

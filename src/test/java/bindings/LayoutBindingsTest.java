@@ -59,7 +59,7 @@ public class LayoutBindingsTest {
         // A binding mapped to the wrong layout fails on its view casts.
         for (int layout : layouts) {
             ViewDataBinding binding = inflate(layout);
-            assertSame(binding, binding.l.getTag(R.id.dataBinding));
+            assertSame(binding, binding.getRoot().getTag(R.id.dataBinding));
             assertFalse(binding.hasPendingBindings());
         }
     }

@@ -26,7 +26,7 @@ public final class BottomSheetBinding extends BottomSheetBindingBase {
     public static final SparseIntArray sViewsWithIds;
 
     public BottomSheetBinding(View view) {
-        this(view, ViewDataBinding.O(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, sViewsWithIds));
     }
 
     private BottomSheetBinding(View view, Object[] bindings) {
@@ -45,11 +45,11 @@ public final class BottomSheetBinding extends BottomSheetBindingBase {
         textView.setTag(null);
         this.grabberLine.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observed field 0 sets bit 1 and field 1 sets bit 2. Any other local field, or any
         // fieldId other than 0, reports no change.
         boolean changed = false;
@@ -79,16 +79,16 @@ public final class BottomSheetBinding extends BottomSheetBindingBase {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone hits masks 13, 14 and 15, so a full rebind updates every view.
             this.mDirtyFlags = 8L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -98,7 +98,7 @@ public final class BottomSheetBinding extends BottomSheetBindingBase {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change during H is kept for the
@@ -110,13 +110,13 @@ public final class BottomSheetBinding extends BottomSheetBindingBase {
         boolean messageFlag;
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
-                V(0, null);
+                updateLiveDataRegistration(0, null);
                 messageFlag = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox((Boolean) null));
             } else {
                 messageFlag = false;
             }
             if ((dirtyFlags & 14L) != 0L) {
-                V(1, null);
+                updateLiveDataRegistration(1, null);
                 buttonFlag = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox((Boolean) null));
             }
         } else {

@@ -26,7 +26,7 @@ public final class CardTextBinding extends CardTextBase  {
     public final TextView messageText;
 
     public CardTextBinding(View root) {
-        this(root, ViewDataBinding.O(root, 3, null, viewIndices));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, viewIndices));
     }
     private CardTextBinding(View root, Object[] bindingComponents) {
         super(null, root);
@@ -37,21 +37,21 @@ public final class CardTextBinding extends CardTextBase  {
         this.messageText = (TextView) bindingComponents[1];
         this.messageText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 3 is in both masks in H, 0xd and 0xa, so it refreshes both the text and the
                 // listener.
                 mDirtyFlags = 0x8L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class CardTextBinding extends CardTextBase  {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             if (fieldId == 0) {
@@ -76,7 +76,7 @@ public final class CardTextBinding extends CardTextBase  {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a change marked during the update waits for the
@@ -94,7 +94,7 @@ public final class CardTextBinding extends CardTextBase  {
             if (viewModel != null) {
                 viewModelText = viewModel.text;
             }
-            V(0, viewModelText);
+            updateLiveDataRegistration(0, viewModelText);
             if (viewModelText != null) {
                 // With no view model or value, null is passed to setText.
                 viewModelTextGet = (java.lang.String) viewModelText.getValue();

@@ -17,7 +17,7 @@ public final class DualTextBinding extends DualTextBase  {
 
     public DualTextBinding(View root) {
         // Three slots: 0 is the root layout, 1 the title, 2 the subtitle. No id map is needed.
-        this(root, ViewDataBinding.O(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, null));
     }
     private DualTextBinding(View root, Object[] bindingComponents) {
         super(null, root, ((android.widget.LinearLayout) bindingComponents[0]));
@@ -27,20 +27,20 @@ public final class DualTextBinding extends DualTextBase  {
         subtitleText = (TextView) bindingComponents[2];
         subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 4 alone makes H rebind every view, because each mask there includes 0x10.
                 mDirtyFlags = 0x10L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public final class DualTextBinding extends DualTextBase  {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the title and 1 the subtitle. Only fieldId 0 sets a bit; other ids
         // return false without marking anything.
         switch (localFieldId) {
@@ -78,7 +78,7 @@ public final class DualTextBinding extends DualTextBase  {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing under the lock means a change marked while views update lands
@@ -101,7 +101,7 @@ public final class DualTextBinding extends DualTextBase  {
                     viewModelTitle = viewModel.title;
                 }
                 // This is called even with null when the view model or its title is missing.
-                V(0, viewModelTitle);
+                updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
                     viewModelTitleGet = (java.lang.String) viewModelTitle.getValue();
                 }
@@ -110,7 +110,7 @@ public final class DualTextBinding extends DualTextBase  {
                 if (viewModel != null) {
                     viewModelSubtitle = viewModel.subtitle;
                 }
-                V(1, viewModelSubtitle);
+                updateLiveDataRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
                     viewModelSubtitleGet = (java.lang.String) viewModelSubtitle.getValue();
                 }

@@ -15,33 +15,33 @@ public final class EmptyLayoutBinding extends EmptyLayoutBindingBase {
 
     public EmptyLayoutBinding(View view) {
         // The count of 1 covers only index 0, the root LinearLayout.
-        this(view, ViewDataBinding.O(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 1, null, null));
     }
 
     private EmptyLayoutBinding(View view, Object[] bindings) {
         super(null, view);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. H just clears it, since there is nothing to apply.
             this.mDirtyFlags = 1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public final class EmptyLayoutBinding extends EmptyLayoutBindingBase {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

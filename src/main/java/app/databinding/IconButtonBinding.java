@@ -21,7 +21,7 @@ public final class IconButtonBinding extends IconButtonBase  {
 
     public IconButtonBinding(View root) {
         // Four slots: 0 root, 1 icon, 2 label, 3 button.
-        this(root, ViewDataBinding.O(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, null));
     }
     private IconButtonBinding(View root, Object[] bindingComponents) {
         // Slot 3 is passed to super as an ImageButton. A type mismatch throws ClassCastException.
@@ -35,21 +35,21 @@ public final class IconButtonBinding extends IconButtonBase  {
         this.labelText = (TextView) bindingComponents[2];
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 8 is in every mask in H, so it alone refreshes every view and both
                 // listeners.
                 mDirtyFlags = 0x100L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public final class IconButtonBinding extends IconButtonBase  {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 to 4 map to isLoading, textColor, errorMessage, starIcon and results,
         // setting bits 0 to 4. Only fieldId 0 marks anything; other ids return false.
         switch (localFieldId) {
@@ -120,7 +120,7 @@ public final class IconButtonBinding extends IconButtonBase  {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a flag set during the view update waits for the
@@ -153,7 +153,7 @@ public final class IconButtonBinding extends IconButtonBase  {
                     viewModelIsLoading = viewModel.isLoading;
                 }
                 // This is called even with null when the view model or the field is missing.
-                V(0, viewModelIsLoading);
+                updateLiveDataRegistration(0, viewModelIsLoading);
                 if (viewModelIsLoading != null) {
                     viewModelIsLoadingGet1 = (java.lang.Boolean) viewModelIsLoading.getValue();
                 }
@@ -165,7 +165,7 @@ public final class IconButtonBinding extends IconButtonBase  {
                 if (viewModel != null) {
                     viewModelTextColor = viewModel.textColor;
                 }
-                V(1, viewModelTextColor);
+                updateLiveDataRegistration(1, viewModelTextColor);
                 if (viewModelTextColor != null) {
                     viewModelTextColorGet1 = (java.lang.Integer) viewModelTextColor.getValue();
                 }
@@ -177,7 +177,7 @@ public final class IconButtonBinding extends IconButtonBase  {
                 if (viewModel != null) {
                     viewModelErrorMessage = viewModel.errorMessage;
                 }
-                V(2, viewModelErrorMessage);
+                updateLiveDataRegistration(2, viewModelErrorMessage);
                 if (viewModelErrorMessage != null) {
                     viewModelErrorMessageGet = (java.lang.String) viewModelErrorMessage.getValue();
                 }
@@ -186,7 +186,7 @@ public final class IconButtonBinding extends IconButtonBase  {
                 if (viewModel != null) {
                     viewModelStarIcon = viewModel.starIcon;
                 }
-                V(3, viewModelStarIcon);
+                updateLiveDataRegistration(3, viewModelStarIcon);
                 if (viewModelStarIcon != null) {
                     viewModelStarIconGet1 = (java.lang.Integer) viewModelStarIcon.getValue();
                 }
@@ -198,7 +198,7 @@ public final class IconButtonBinding extends IconButtonBase  {
                 if (viewModel != null) {
                     viewModelResults = viewModel.results;
                 }
-                V(4, viewModelResults);
+                updateLiveDataRegistration(4, viewModelResults);
                 if (viewModelResults != null) {
                     viewModelResultsGet = (java.lang.String) viewModelResults.getValue();
                 }
@@ -238,8 +238,8 @@ public final class IconButtonBinding extends IconButtonBase  {
             // alone.
             mDirtyFlags |= 0x20L;
         }
-        s(10);
-        R();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
     // bits 0-4: view model fields, bit 5: button listener, bit 6: root listener, bit 8: full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;

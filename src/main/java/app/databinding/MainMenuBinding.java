@@ -45,7 +45,7 @@ public final class MainMenuBinding extends DataBindingBase {
     public MainMenuBinding(View root) {
         // The count 30 must cover slots 0 to 29. Slots 0–18 hold the root, icons and labels, and
         // slots 19–29 come from sViewsWithIds.
-        this(root, ViewDataBinding.O(root, 30, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 30, null, sViewsWithIds));
     }
 
     private MainMenuBinding(View view, Object[] objArr) {
@@ -95,7 +95,7 @@ public final class MainMenuBinding extends DataBindingBase {
     }
 
     @Override
-    public final boolean P(int fieldIndex, int propertyId, Object obj) {
+    public final boolean onFieldChange(int fieldIndex, Object obj, int propertyId) {
         // Only the tintColor observable is registered at field index 0, so any other index is
         // ignored.
         if (fieldIndex != 0) {
@@ -149,7 +149,7 @@ public final class MainMenuBinding extends DataBindingBase {
             }
             // Registered on every pass, so field 0 always follows the current view model's
             // tintColor, even when it is null.
-            V(0, tintColor);
+            updateLiveDataRegistration(0, tintColor);
             Integer num = tintColor != null ? (Integer) tintColor.getValue() : null;
             // A missing view model, tintColor or value unboxes to 0, and 0 is then applied as the
             // tint.

@@ -20,33 +20,33 @@ public final class NativeAdBinding extends NativeAdBindingBase {
     public NativeAdBinding(View view) {
         // A count of 2 gives index 0 for the root and index 1 for the view mapped in
         // sViewsWithIds.
-        this(view, ViewDataBinding.O(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 2, null, sViewsWithIds));
     }
 
     private NativeAdBinding(View view, Object[] bindings) {
         super(null, view, (TemplateView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. H just clears it, since there is nothing to apply.
             this.mDirtyFlags = 1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class NativeAdBinding extends NativeAdBindingBase {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

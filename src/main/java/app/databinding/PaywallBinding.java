@@ -48,7 +48,7 @@ public final class PaywallBinding extends PaywallBase  {
     public PaywallBinding(View root) {
         // 23 is one more than the highest slot used, 22. Keep the two in step when a view is
         // added.
-        this(root, ViewDataBinding.O(root, 23, null, viewIndices));
+        this(root, ViewDataBinding.mapBindings(root, 23, null, viewIndices));
     }
     private PaywallBinding(View root, Object[] bindingComponents) {
         // Each cast throws ClassCastException if the layout has a different view type in that
@@ -79,21 +79,21 @@ public final class PaywallBinding extends PaywallBase  {
         RelativeLayout layoutContinue = (RelativeLayout) bindingComponents[20];
         ((RelativeLayout) bindingComponents[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Nothing is observed here, so this single bit only marks a pass as pending for K
                 // to report.
                 mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,12 +103,12 @@ public final class PaywallBinding extends PaywallBase  {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // There are no bound values, so a pass only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;

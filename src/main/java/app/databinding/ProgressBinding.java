@@ -17,7 +17,7 @@ public final class ProgressBinding extends ProgressBindingBase {
     public static final SparseIntArray sViewsWithIds;
 
     public ProgressBinding(View view) {
-        this(view, ViewDataBinding.O(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 2, null, sViewsWithIds));
     }
 
     private ProgressBinding(View view, Object[] bindings) {
@@ -25,26 +25,26 @@ public final class ProgressBinding extends ProgressBindingBase {
         ProgressBar progressBar = (ProgressBar) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. H just clears it, since there is nothing to apply.
             this.mDirtyFlags = 1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public final class ProgressBinding extends ProgressBindingBase {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -17,7 +17,7 @@ public final class ProgressListBinding extends ProgressListBase  {
 
     public ProgressListBinding(View root) {
         // Five slots: 0 root, 1 list, 2 empty view, 3 progress bar, 4 title.
-        this(root, ViewDataBinding.O(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, null));
     }
     private ProgressListBinding(View root, Object[] bindingComponents) {
         // Super receives slots 2, 3 and 1 in that order. A view type mismatch throws
@@ -33,20 +33,20 @@ public final class ProgressListBinding extends ProgressListBase  {
         this.emptyView.setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 3 is in both 0xd and 0xe, so it refreshes both visibility groups.
                 mDirtyFlags = 0x8L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class ProgressListBinding extends ProgressListBase  {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is isLoading and 1 is items. Any fieldId other than 0 returns false
         // without marking.
         switch (localFieldId) {
@@ -84,7 +84,7 @@ public final class ProgressListBinding extends ProgressListBase  {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a change marked mid-pass waits for the next one.
@@ -106,7 +106,7 @@ public final class ProgressListBinding extends ProgressListBase  {
                 if (viewModel != null) {
                     viewModelIsLoading1 = viewModel.isLoading;
                 }
-                V(0, viewModelIsLoading1);
+                updateLiveDataRegistration(0, viewModelIsLoading1);
                 if (viewModelIsLoading1 != null) {
                     viewModelIsLoadingValue = (java.lang.Boolean) viewModelIsLoading1.getValue();
                 }
@@ -120,7 +120,7 @@ public final class ProgressListBinding extends ProgressListBase  {
                 if (viewModel != null) {
                     viewModelItems = viewModel.items;
                 }
-                V(1, viewModelItems);
+                updateLiveDataRegistration(1, viewModelItems);
                 if (viewModelItems != null) {
                     viewModelItemsValue = (java.lang.Boolean) viewModelItems.getValue();
                 }

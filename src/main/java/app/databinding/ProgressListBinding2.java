@@ -22,7 +22,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
 
     public ProgressListBinding2(View root) {
         // Four slots, 0 to 3, with no id map.
-        this(root, ViewDataBinding.O(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, null));
     }
 
     // The views are looked up once and then handed to the superclass.
@@ -80,7 +80,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
             long loadedFlags = flags & 0b11101L;
             if (loadedFlags != 0) {
                 MutableLiveData loadedState = vm != null ? vm.isLoaded : null;
-                V(0, loadedState);
+                updateLiveDataRegistration(0, loadedState);
                 loaded = ViewDataBinding.safeUnbox(loadedState != null ? (Boolean) loadedState.getValue() : null);
                 if (loadedFlags != 0) {
                     flags |= loaded ? 0b1000000L : 0b100000L;
@@ -95,7 +95,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
             }
             if ((flags & 0b11010L) != 0) {
                 MutableLiveData loadingState = vm != null ? vm.isLoading : null;
-                V(1, loadingState);
+                updateLiveDataRegistration(1, loadingState);
                 // A null or false isLoading hides the progress bar.
                 progressGone = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
                         loadingState != null ? (Boolean) loadingState.getValue() : null));
@@ -114,7 +114,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
         // once loading is done.
         if ((flags & 0b11000000L) != 0) {
             MutableLiveData emptyState = vm != null ? vm.isEmpty : null;
-            V(2, emptyState);
+            updateLiveDataRegistration(2, emptyState);
             empty = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean) emptyState.getValue() : null);
             if ((flags & 0b1000000L) != 0) {
                 notEmpty = !empty;
@@ -150,7 +150,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
     }
 
     @Override
-    public final boolean P(int localFieldId, int value, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int value) {
         boolean handled = false;
         // Cases 0, 1 and 2 line up with the first arguments of the V calls for isLoaded, isLoading
         // and isEmpty.

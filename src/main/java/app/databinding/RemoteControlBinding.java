@@ -26,7 +26,7 @@ public final class RemoteControlBinding extends RemoteControlBindingBase {
     public RemoteControlBinding(View view) {
         // The count of 32 covers indices 0 to 31. Indices 3 to 31 come from sViewsWithIds, while
         // 0, 1 and 2 are the root and two tagged views without an id entry.
-        this(view, ViewDataBinding.O(view, 32, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 32, null, sViewsWithIds));
     }
 
     private RemoteControlBinding(View view, Object[] bindings) {
@@ -43,11 +43,11 @@ public final class RemoteControlBinding extends RemoteControlBindingBase {
         root.setTag(null);
         // Stores this binding on its root view under the dataBinding id.
         view.setTag(solmenia.vizio.smartcast.remote.R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,8 +59,8 @@ public final class RemoteControlBinding extends RemoteControlBindingBase {
             // before H runs.
             this.mDirtyFlags |= 1L;
         }
-        s(7);
-        R();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -70,21 +70,21 @@ public final class RemoteControlBinding extends RemoteControlBindingBase {
             // Bit 2 marks secondaryState for H; other pending bits are kept.
             this.mDirtyFlags |= 2L;
         }
-        s(12);
-        R();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone makes H re-evaluate both states, since both masks 5 and 6 include it.
             this.mDirtyFlags = 4L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public final class RemoteControlBinding extends RemoteControlBindingBase {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change made while H applies

@@ -85,7 +85,7 @@ public final class RemoteControlLayoutBinding extends RemoteControlBinding2 {
 
     public RemoteControlLayoutBinding(View root) {
         // 71 is one slot past the highest index, 70, so adding a view means raising it.
-        this(root, ViewDataBinding.O(root, 71, null, viewIndexes));
+        this(root, ViewDataBinding.mapBindings(root, 71, null, viewIndexes));
     }
 
     // The views are looked up once and then handed to the superclass.
@@ -389,7 +389,7 @@ public final class RemoteControlLayoutBinding extends RemoteControlBinding2 {
     }
 
     @Override
-    public final boolean P(int localFieldId, int flags, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int flags) {
 
         // No field id is handled here, so this always reports no change.
         return false;

@@ -26,7 +26,7 @@ public final class SearchingBinding extends SearchingBindingBase {
     public static final SparseIntArray sViewsWithIds;
 
     public SearchingBinding(View view) {
-        this(view, ViewDataBinding.O(view, 9, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 9, null, sViewsWithIds));
     }
 
     private SearchingBinding(View view, Object[] bindings) {
@@ -42,11 +42,11 @@ public final class SearchingBinding extends SearchingBindingBase {
         textView.setTag(null);
         this.statusText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observed field 0 is showStatus and field 1 is showMessage, matching the V calls in H.
         // Only fieldId 0 marks a change.
         boolean changed = false;
@@ -76,16 +76,16 @@ public final class SearchingBinding extends SearchingBindingBase {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone hits both masks, so a full rebind re-reads both values.
             this.mDirtyFlags = 8L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public final class SearchingBinding extends SearchingBindingBase {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -117,7 +117,7 @@ public final class SearchingBinding extends SearchingBindingBase {
                 } else {
                     showStatus = null;
                 }
-                V(0, showStatus);
+                updateLiveDataRegistration(0, showStatus);
                 // A null view model, LiveData or value reads as false, which hides the view.
                 boolean statusShown = ViewDataBinding.safeUnbox(showStatus != null ? (Boolean) showStatus.getValue() : null);
                 if (statusFlags != 0L) {
@@ -142,7 +142,7 @@ public final class SearchingBinding extends SearchingBindingBase {
                 } else {
                     showMessage = null;
                 }
-                V(1, showMessage);
+                updateLiveDataRegistration(1, showMessage);
                 // A missing view model or value reads as false, so the message is hidden.
                 boolean messageShown = ViewDataBinding.safeUnbox(showMessage != null ? (Boolean) showMessage.getValue() : noValue);
                 if (messageFlags != 0L) {

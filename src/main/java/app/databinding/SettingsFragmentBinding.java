@@ -37,7 +37,7 @@ public final class SettingsFragmentBinding extends ViewsOnlyBinding {
     }
 
     public SettingsFragmentBinding(View root) {
-        this(root, ViewDataBinding.O(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds));
     }
 
     private SettingsFragmentBinding(View root, Object[] bindings) {
@@ -52,6 +52,6 @@ public final class SettingsFragmentBinding extends ViewsOnlyBinding {
         rowTab5 = (TextView) bindings[7];
         rowPrivacy = (TextView) bindings[8];
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 }

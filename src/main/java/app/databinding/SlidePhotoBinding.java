@@ -26,7 +26,7 @@ public final class SlidePhotoBinding extends ViewsOnlyBinding {
     }
 
     public SlidePhotoBinding(View root) {
-        this(root, ViewDataBinding.O(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private SlidePhotoBinding(View root, Object[] bindings) {
@@ -37,6 +37,6 @@ public final class SlidePhotoBinding extends ViewsOnlyBinding {
         btnPlay = (ImageButton) bindings[3];
         btnNext = (ImageButton) bindings[4];
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 }

@@ -26,7 +26,7 @@ public final class TabsBinding extends TabsBindingBase {
 
     public TabsBinding(View view) {
         // Index 1 is the tab layout, tagged without an id entry. Index 2 comes from sViewsWithIds.
-        this(view, ViewDataBinding.O(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     private TabsBinding(View view, Object[] bindings) {
@@ -34,11 +34,11 @@ public final class TabsBinding extends TabsBindingBase {
         ((LinearLayout) bindings[0]).setTag(null);
         this.tabLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only observed field 0, selectedTab, is handled, and only fieldId 0 marks a change.
         if (localFieldId != 0) {
@@ -54,15 +54,15 @@ public final class TabsBinding extends TabsBindingBase {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public final class TabsBinding extends TabsBindingBase {
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change during H is kept for the
@@ -91,7 +91,7 @@ public final class TabsBinding extends TabsBindingBase {
             } else {
                 selectedTab = null;
             }
-            V(0, selectedTab);
+            updateLiveDataRegistration(0, selectedTab);
             // A null view model, LiveData or value unboxes to 0, so the first tab is selected.
             selectedIndex = ViewDataBinding.safeUnbox(selectedTab != null ? (Integer) selectedTab.getValue() : noValue);
         }

@@ -37,7 +37,7 @@ public final class TrialPaywallBinding extends TrialPaywallBase  {
     public TrialPaywallBinding(View root) {
         // 16 is one more than the highest slot used, 15. Keep the two in step when a view is
         // added.
-        this(root, ViewDataBinding.O(root, 16, null, viewIndices));
+        this(root, ViewDataBinding.mapBindings(root, 16, null, viewIndices));
     }
     private TrialPaywallBinding(View root, Object[] bindingComponents) {
         // Each cast throws ClassCastException if the layout has a different view type in that
@@ -61,20 +61,20 @@ public final class TrialPaywallBinding extends TrialPaywallBase  {
         RelativeLayout layoutContinue = (RelativeLayout) bindingComponents[12];
         ((RelativeLayout) bindingComponents[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Nothing is observed here, so this bit only marks a pass as pending for K.
                 mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,12 +84,12 @@ public final class TrialPaywallBinding extends TrialPaywallBase  {
     }
 
     @Override
-    public final boolean P(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         // There are no bound values, so a pass only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -22,7 +22,7 @@ extends RecyclerView.ViewHolder {
     public final BrowseViewModel viewModel;
 
     public AndroidTvViewHolder(DeviceListAdapter deviceListAdapter, RecyclerItemAndroidtvAppBinding recyclerItemAndroidtvAppBinding) {
-        super(recyclerItemAndroidtvAppBinding.l);
+        super(recyclerItemAndroidtvAppBinding.getRoot());
         this.binding = recyclerItemAndroidtvAppBinding;
         this.viewModel = new BrowseViewModel();
         // Listeners are attached once here rather than in bind. They look up the position at click
@@ -33,8 +33,8 @@ extends RecyclerView.ViewHolder {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 0x40L;
         }
-        bindingImpl.s(1);
-        bindingImpl.R();
+        bindingImpl.notifyPropertyChanged(1);
+        bindingImpl.requestRebind();
         // Action 1 routes this listener to the adapter's onItemSelect callback instead of
         // onItemClick.
         recyclerItemAndroidtvAppBinding.setOnItemSelectListener(new AndroidTvClickListener(this, deviceListAdapter, 1));
@@ -105,7 +105,7 @@ extends RecyclerView.ViewHolder {
         synchronized (recyclerItemAndroidtvAppBindingImpl) {
             recyclerItemAndroidtvAppBindingImpl.dirtyFlags |= 128L;
         }
-        recyclerItemAndroidtvAppBindingImpl.s(23);
-        recyclerItemAndroidtvAppBindingImpl.R();
+        recyclerItemAndroidtvAppBindingImpl.notifyPropertyChanged(23);
+        recyclerItemAndroidtvAppBindingImpl.requestRebind();
     }
 }

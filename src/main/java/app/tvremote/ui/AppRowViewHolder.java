@@ -17,7 +17,7 @@ public abstract class AppRowViewHolder extends RecyclerView.ViewHolder {
     public final SearchViewModel viewModel = new SearchViewModel();
 
     protected AppRowViewHolder(Object binding) {
-        super(((IconButtonBinding) binding).l);
+        super(((IconButtonBinding) binding).getRoot());
         this.binding = (IconButtonBinding) binding;
     }
 
@@ -33,8 +33,8 @@ public abstract class AppRowViewHolder extends RecyclerView.ViewHolder {
         synchronized (binding) {
             binding.mDirtyFlags |= 0x40L;
         }
-        binding.s(1);
-        binding.R();
+        binding.notifyPropertyChanged(1);
+        binding.requestRebind();
         binding.setButtonClickListener(onStar);
     }
 
@@ -48,7 +48,7 @@ public abstract class AppRowViewHolder extends RecyclerView.ViewHolder {
         synchronized (binding) {
             binding.mDirtyFlags |= 0x80L;
         }
-        binding.s(23);
-        binding.R();
+        binding.notifyPropertyChanged(23);
+        binding.requestRebind();
     }
 }

@@ -204,8 +204,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     bindingImpl.dirtyFlags |= 0x10L;
                 }
                 // let the binding pick up the new view model
-                bindingImpl.s(23);
-                bindingImpl.R();
+                bindingImpl.notifyPropertyChanged(23);
+                bindingImpl.requestRebind();
                 break;
             }
             default: {

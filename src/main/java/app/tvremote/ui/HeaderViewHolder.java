@@ -8,7 +8,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerItemHeaderBinding binding;
 
     public HeaderViewHolder(RecyclerItemHeaderBinding binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -62,8 +62,8 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 8L;
         }
-        bindingImpl.s(23);
-        bindingImpl.R();
+        bindingImpl.notifyPropertyChanged(23);
+        bindingImpl.requestRebind();
 
         // placeholder: first letter of the title on a rounded tile of a random color
         String title = StringsKt.trim(item.getTitle()).toString();

@@ -13,10 +13,10 @@ public final class M3uItemViewHolder extends RecyclerView.ViewHolder {
     public final M3uItemViewModel viewModel = new M3uItemViewModel();
 
     public M3uItemViewHolder(M3uItemAdapter adapter, RecyclerItemM3uitemBinding binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
-        binding.l.setOnClickListener(view -> {
+        binding.getRoot().setOnClickListener(view -> {
             int position = getBindingAdapterPosition();
             if (position >= 0) {
                 adapter.onItemClick.invoke(adapter.getItem(position));

@@ -52,7 +52,7 @@ public final class MediaSlideAdapter extends RecyclerView.Adapter<RecyclerView.V
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.s(23);
-        bindingImpl.R();
+        bindingImpl.notifyPropertyChanged(23);
+        bindingImpl.requestRebind();
     }
 }

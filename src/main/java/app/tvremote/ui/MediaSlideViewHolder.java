@@ -11,7 +11,7 @@ public final class MediaSlideViewHolder extends RecyclerView.ViewHolder {
     public final MediaSlideViewModel viewModel = new MediaSlideViewModel();
 
     public MediaSlideViewHolder(RecyclerItemSlideBinding binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -8,7 +8,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerItemNativeAdBinding binding;
 
     public NativeAdViewHolder(RecyclerItemNativeAdBinding binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -12,7 +12,7 @@ public final class RokuChannelViewHolder extends RecyclerView.ViewHolder {
     public final RokuChannelItemViewModel viewModel = new RokuChannelItemViewModel();
 
     public RokuChannelViewHolder(DeviceListAdapter adapter, RecyclerItemRokuChannelBinding binding) {
-        super(binding.l);
+        super(binding.getRoot());
         this.binding = binding;
         binding.setOnItemClickListener(view -> adapter.onItemClick.invoke(getBindingAdapterPosition()));
         binding.setOnItemSelectListener(view -> adapter.onItemSelect.invoke(getBindingAdapterPosition()));
