@@ -1,17 +1,17 @@
-// Stand-in for androidx.lifecycle.DefaultLifecycleObserver, obfuscated names: a = onCreate, b = onResume, d = onPause.
+// Stand-in for androidx.lifecycle.DefaultLifecycleObserver.
 package androidx.lifecycle;
 
 public interface DefaultLifecycleObserver extends LifecycleObserver {
-    default void a(LifecycleOwner owner) {
+    default void onCreate(LifecycleOwner owner) {
     }
 
     default void onStart(LifecycleOwner owner) {
     }
 
-    default void b(LifecycleOwner owner) {
+    default void onResume(LifecycleOwner owner) {
     }
 
-    default void d(LifecycleOwner owner) {
+    default void onPause(LifecycleOwner owner) {
     }
 
     default void onStop(LifecycleOwner owner) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LifecycleRegistry (a = addObserver): observers get every event in order.
+// Stand-in for androidx.lifecycle.LifecycleRegistry: observers get every event in order.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -10,10 +10,6 @@ public class LifecycleRegistry extends Lifecycle {
 
     public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
-    }
-
-    public void a(LifecycleObserver observer) {
-        addObserver(observer);
     }
 
     /** A new observer is brought up to the current state, one event at a time. */
@@ -65,16 +61,16 @@ public class LifecycleRegistry extends Lifecycle {
             DefaultLifecycleObserver o = (DefaultLifecycleObserver) observer;
             switch (event) {
                 case ON_CREATE:
-                    o.a(owner);
+                    o.onCreate(owner);
                     break;
                 case ON_START:
                     o.onStart(owner);
                     break;
                 case ON_RESUME:
-                    o.b(owner);
+                    o.onResume(owner);
                     break;
                 case ON_PAUSE:
-                    o.d(owner);
+                    o.onPause(owner);
                     break;
                 case ON_STOP:
                     o.onStop(owner);

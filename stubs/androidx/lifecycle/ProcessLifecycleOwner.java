@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.ProcessLifecycleOwner (k = instance, g = registry), fed by the Application's activity callbacks.
+// Stand-in for androidx.lifecycle.ProcessLifecycleOwner fed by the Application's activity callbacks.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -9,9 +9,9 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 public final class ProcessLifecycleOwner implements LifecycleOwner {
-    public static final ProcessLifecycleOwner k = new ProcessLifecycleOwner();
+    private static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
 
-    public final LifecycleRegistry g = new LifecycleRegistry(this) {
+    private final LifecycleRegistry registry = new LifecycleRegistry(this) {
         @Override
         public void addObserver(LifecycleObserver observer) {
             init(ActivityThread.currentApplication());
@@ -36,23 +36,27 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     private ProcessLifecycleOwner() {
     }
 
+    public static LifecycleOwner get() {
+        return instance;
+    }
+
     @Override
     public Lifecycle getLifecycle() {
-        return g;
+        return registry;
     }
 
     public static synchronized void init(Application app) {
-        if (app == null || app == k.application) {
+        if (app == null || app == instance.application) {
             return;
         }
-        for (LifecycleObserver observer : new ArrayList<>(k.observers)) {
-            k.g.removeObserver(observer);
+        for (LifecycleObserver observer : new ArrayList<>(instance.observers)) {
+            instance.registry.removeObserver(observer);
         }
-        k.g.setCurrentState(Lifecycle.State.CREATED);
-        k.application = app;
-        k.started = 0;
-        k.resumed = 0;
-        app.registerActivityLifecycleCallbacks(k.new Callbacks(app));
+        instance.registry.setCurrentState(Lifecycle.State.CREATED);
+        instance.application = app;
+        instance.started = 0;
+        instance.resumed = 0;
+        app.registerActivityLifecycleCallbacks(instance.new Callbacks(app));
     }
 
     private void move(Application from, int startedChange, int resumedChange) {
@@ -61,7 +65,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         }
         started = Math.max(0, started + startedChange);
         resumed = Math.max(0, resumed + resumedChange);
-        g.setCurrentState(resumed > 0 ? Lifecycle.State.RESUMED
+        registry.setCurrentState(resumed > 0 ? Lifecycle.State.RESUMED
                 : started > 0 ? Lifecycle.State.STARTED : Lifecycle.State.CREATED);
     }
 

@@ -51,13 +51,13 @@ public class BillingTest {
     /** Statics of an earlier test's application go; this application's billing starts and checks. */
     @Before
     public void setUp() {
-        ProcessLifecycleOwner.k.g.removeObserver(BillingClientLifecycle.instance);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(BillingClientLifecycle.instance);
         BillingClientLifecycle.instance = null;
         PremiumState.instance = null;
         AdManager.instance = null;
         AdsConfig.instance = null;
         billing = RemoteApplication.instance.getBillingClientLifecycle();
-        ProcessLifecycleOwner.k.g.a(billing);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(billing);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -81,7 +81,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
         billingClient = com.android.billingclient.api.BillingClient.newBuilder(context).setListener(this)
                 .enablePendingPurchases().build();
         launch(new ReconnectTask(this, null));
