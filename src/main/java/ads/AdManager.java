@@ -98,7 +98,7 @@ public final class AdManager {
                     "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
-            FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+            FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
             if (firebaseAnalytics == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;

@@ -50,7 +50,7 @@ public final class BannerAdListener extends AdListener {
                         "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
                 // With no analytics instance this path neither logs nor returns normally.
                 if (firebaseAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -81,7 +81,7 @@ public final class BannerAdListener extends AdListener {
                         "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     return;

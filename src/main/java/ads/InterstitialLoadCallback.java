@@ -35,7 +35,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = m_2.h().a;
+        FirebaseAnalytics firebaseAnalytics = m_2.h().firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(substring, bundle);
         } else {

@@ -31,7 +31,7 @@ class TextInputDialogFragment : AppCompatDialogFragment() {
         this.isCancelable = false
         // event names are cut to at most 40 characters
         val eventName = "zz_open_keyboard_fragment".let { it.substring(0, Math.min(40, it.length)) }
-        m_2.h().a.logEvent(eventName, Bundle())
+        m_2.h().firebaseAnalytics.logEvent(eventName, Bundle())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

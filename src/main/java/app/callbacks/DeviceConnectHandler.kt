@@ -54,7 +54,7 @@ class DeviceConnectHandler private constructor(
             }
             1 -> {
                 AppFlags.rendererConnecting = connected
-                // Error handling here only applies when j1 holds for the device. Otherwise the
+                // Error handling here only applies to a Sony device. Otherwise the
                 // result is handled by the branch below.
                 if (e != null && DeviceTypes.isSony(device)) {
                     // An error message of exactly "1001" shows the wrong-PIN alert instead of the
@@ -93,7 +93,7 @@ class DeviceConnectHandler private constructor(
                         com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(event, Bundle())
                     }
                 } else if (connected || !DeviceTypes.isSony(device)) {
-                    // This runs when there is no error or j1 is false. A j1 device that fails
+                    // This runs when there is no error or the device is not a Sony. A Sony device that fails
                     // without an error does nothing.
                     activity.onDeviceConnected(device)
                 }

@@ -16,8 +16,8 @@ import adapters.BindingAdapters;
 import solmenia.vizio.smartcast.remote.R;
 
 /**
- * Dirty bits: 1 and 2 come from changes to observed fields 0 and 1 in P, 8 is a full rebind set by
- * M. Mask 13 is bits 1, 4 and 8; mask 14 is bits 2, 4 and 8.
+ * Dirty bits: 1 and 2 come from changes to observed fields 0 and 1 in onFieldChange, 8 is a full rebind set by
+ * invalidateAll. Mask 13 is bits 1, 4 and 8; mask 14 is bits 2, 4 and 8.
  */
 public final class BottomSheetBinding extends BottomSheetBindingBase {
     public long mDirtyFlags = -1L;
@@ -101,7 +101,7 @@ public final class BottomSheetBinding extends BottomSheetBindingBase {
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // The flags are read and cleared under the lock, so a change during H is kept for the
+            // The flags are read and cleared under the lock, so a change during executeBindings is kept for the
             // next pass.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

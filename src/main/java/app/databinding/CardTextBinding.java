@@ -43,7 +43,7 @@ public final class CardTextBinding extends CardTextBase  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Bit 3 is in both masks in H, 0xd and 0xa, so it refreshes both the text and the
+                // Bit 3 is in both masks in executeBindings, 0xd and 0xa, so it refreshes both the text and the
                 // listener.
                 mDirtyFlags = 0x8L;
         }

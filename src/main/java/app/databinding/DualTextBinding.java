@@ -33,7 +33,7 @@ public final class DualTextBinding extends DualTextBase  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Bit 4 alone makes H rebind every view, because each mask there includes 0x10.
+                // Bit 4 alone makes executeBindings rebind every view, because each mask there includes 0x10.
                 mDirtyFlags = 0x10L;
         }
         requestRebind();

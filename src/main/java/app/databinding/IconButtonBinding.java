@@ -41,7 +41,7 @@ public final class IconButtonBinding extends IconButtonBase  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Bit 8 is in every mask in H, so it alone refreshes every view and both
+                // Bit 8 is in every mask in executeBindings, so it alone refreshes every view and both
                 // listeners.
                 mDirtyFlags = 0x100L;
         }
@@ -231,10 +231,10 @@ public final class IconButtonBinding extends IconButtonBase  {
     }
     @Override
     public final void setButtonClickListener(android.view.View.OnClickListener ButtonClickListener) {
-        // The field is stored before the bit is set, so the next pass in H reads the new listener.
+        // The field is stored before the bit is set, so the next pass in executeBindings reads the new listener.
         this.mButtonClickListener = ButtonClickListener;
         synchronized(this) {
-            // Bit 5 is read only by the 0x120 check in H, so this refreshes the button listener
+            // Bit 5 is read only by the 0x120 check in executeBindings, so this refreshes the button listener
             // alone.
             mDirtyFlags |= 0x20L;
         }

@@ -39,7 +39,7 @@ public final class NativeAdBinding extends NativeAdBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. H just clears it, since there is nothing to apply.
+            // Bit 1 is the only flag. executeBindings just clears it, since there is nothing to apply.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

@@ -85,7 +85,7 @@ public final class PaywallBinding extends PaywallBase  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Nothing is observed here, so this single bit only marks a pass as pending for K
+                // Nothing is observed here, so this single bit only marks a pass as pending for hasPendingBindings
                 // to report.
                 mDirtyFlags = 0x1L;
         }
@@ -116,7 +116,7 @@ public final class PaywallBinding extends PaywallBase  {
     }
 
     /**
-     * The initializer runs after the super constructor returns. The constructor's call to M then
+     * The initializer runs after the super constructor returns. The constructor's call to invalidateAll then
      * replaces all ones with bit 0.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -152,7 +152,7 @@ public final class ProgressListBinding2 extends ListItemBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int value) {
         boolean handled = false;
-        // Cases 0, 1 and 2 line up with the first arguments of the V calls for isLoaded, isLoading
+        // Cases 0, 1 and 2 line up with the first arguments of the updateLiveDataRegistration calls for isLoaded, isLoading
         // and isEmpty.
         switch (localFieldId) {
             case 0:

@@ -15,8 +15,8 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import adapters.BindingAdapters;
 
 /**
- * Dirty bits: 1 is primaryState, 2 is secondaryState, 4 is a full rebind set by M. The field
- * starts at -1, so every bit is set until the first H.
+ * Dirty bits: 1 is primaryState, 2 is secondaryState, 4 is a full rebind set by invalidateAll. The field
+ * starts at -1, so every bit is set until the first executeBindings.
  */
 public final class RemoteControlBinding extends RemoteControlBindingBase {
     public long mDirtyFlags = -1L;
@@ -56,7 +56,7 @@ public final class RemoteControlBinding extends RemoteControlBindingBase {
         this.primaryState = primaryState;
         synchronized (this) {
             // Or-ing keeps bits already pending, so an earlier secondaryState change is not lost
-            // before H runs.
+            // before executeBindings runs.
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(7);
@@ -67,7 +67,7 @@ public final class RemoteControlBinding extends RemoteControlBindingBase {
     public final void setSecondaryState(Boolean secondaryState) {
         this.secondaryState = secondaryState;
         synchronized (this) {
-            // Bit 2 marks secondaryState for H; other pending bits are kept.
+            // Bit 2 marks secondaryState for executeBindings; other pending bits are kept.
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(12);
@@ -77,7 +77,7 @@ public final class RemoteControlBinding extends RemoteControlBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 4 alone makes H re-evaluate both states, since both masks 5 and 6 include it.
+            // Bit 4 alone makes executeBindings re-evaluate both states, since both masks 5 and 6 include it.
             this.mDirtyFlags = 4L;
         }
         requestRebind();
@@ -97,7 +97,7 @@ public final class RemoteControlBinding extends RemoteControlBindingBase {
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // The flags are read and cleared under the lock, so a change made while H applies
+            // The flags are read and cleared under the lock, so a change made while executeBindings applies
             // views sets a fresh bit for the next pass.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

@@ -17,7 +17,7 @@ import solmenia.vizio.smartcast.remote.R;
 import app.gdrive.ListDeviceViewModel;
 
 /**
- * Dirty bits: 1 is showStatus, 2 is showMessage, 8 is a full rebind set by M. Mask 13 drives the
+ * Dirty bits: 1 is showStatus, 2 is showMessage, 8 is a full rebind set by invalidateAll. Mask 13 drives the
  * status text, mask 14 the message text.
  */
 public final class SearchingBinding extends SearchingBindingBase {
@@ -47,7 +47,7 @@ public final class SearchingBinding extends SearchingBindingBase {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Observed field 0 is showStatus and field 1 is showMessage, matching the V calls in H.
+        // Observed field 0 is showStatus and field 1 is showMessage, matching the updateLiveDataRegistration calls in executeBindings.
         // Only fieldId 0 marks a change.
         boolean changed = false;
         if (localFieldId != 0) {
@@ -99,7 +99,7 @@ public final class SearchingBinding extends SearchingBindingBase {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
-            // The flags are read and cleared under the lock, so a change during H is kept for the
+            // The flags are read and cleared under the lock, so a change during executeBindings is kept for the
             // next pass.
             this.mDirtyFlags = 0L;
         }

@@ -17,7 +17,7 @@ import solmenia.vizio.smartcast.remote.R;
 import viewmodel.TabsViewModel;
 
 /**
- * Dirty bits: 1 comes from a selectedTab change, 4 is a full rebind set by M. Mask 7 covers bits
+ * Dirty bits: 1 comes from a selectedTab change, 4 is a full rebind set by invalidateAll. Mask 7 covers bits
  * 1, 2 and 4.
  */
 public final class TabsBinding extends TabsBindingBase {
@@ -75,7 +75,7 @@ public final class TabsBinding extends TabsBindingBase {
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // The flags are read and cleared under the lock, so a change during H is kept for the
+            // The flags are read and cleared under the lock, so a change during executeBindings is kept for the
             // next pass.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

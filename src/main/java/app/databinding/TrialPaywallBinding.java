@@ -67,7 +67,7 @@ public final class TrialPaywallBinding extends TrialPaywallBase  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Nothing is observed here, so this bit only marks a pass as pending for K.
+                // Nothing is observed here, so this bit only marks a pass as pending for hasPendingBindings.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -97,7 +97,7 @@ public final class TrialPaywallBinding extends TrialPaywallBase  {
     }
 
     /**
-     * The initializer runs after the super constructor returns. M then replaces the all-ones value
+     * The initializer runs after the super constructor returns. invalidateAll then replaces the all-ones value
      * with bit 0 in the constructor.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -36,7 +36,7 @@ class KeyActionHandler(
                     (fragment.activityHost as MainActivity?)?.sendKey(11, keyActionType)
                 }
                 // event names are cut to at most 40 characters
-                m_2.h().a.logEvent("zz_tap_rewind".take(40), Bundle())
+                m_2.h().firebaseAnalytics.logEvent("zz_tap_rewind".take(40), Bundle())
             }
             1 -> {
                 // Same tap handling as rewind, with key 12 and task argument 9.
@@ -46,28 +46,28 @@ class KeyActionHandler(
                 } else {
                     (fragment.activityHost as MainActivity?)?.sendKey(12, keyActionType)
                 }
-                m_2.h().a.logEvent("zz_tap_forward".take(40), Bundle())
+                m_2.h().firebaseAnalytics.logEvent("zz_tap_forward".take(40), Bundle())
             }
             // Directional keys pass the event type through unchanged, taps included.
             2 -> {
                 (fragment.activityHost as MainActivity?)?.sendKey(5, keyActionType)
-                m_2.h().a.logEvent("zz_tap_left".take(40), Bundle())
+                m_2.h().firebaseAnalytics.logEvent("zz_tap_left".take(40), Bundle())
             }
             3 -> {
                 (fragment.activityHost as MainActivity?)?.sendKey(6, keyActionType)
-                m_2.h().a.logEvent("zz_tap_right".take(40), Bundle())
+                m_2.h().firebaseAnalytics.logEvent("zz_tap_right".take(40), Bundle())
             }
             4 -> {
                 (fragment.activityHost as MainActivity?)?.sendKey(3, keyActionType)
-                m_2.h().a.logEvent("zz_tap_up".take(40), Bundle())
+                m_2.h().firebaseAnalytics.logEvent("zz_tap_up".take(40), Bundle())
             }
             5 -> {
                 (fragment.activityHost as MainActivity?)?.sendKey(4, keyActionType)
-                m_2.h().a.logEvent("zz_tap_down".take(40), Bundle())
+                m_2.h().firebaseAnalytics.logEvent("zz_tap_down".take(40), Bundle())
             }
             else -> {
                 (fragment.activityHost as MainActivity?)?.sendKey(1, keyActionType)
-                m_2.h().a.logEvent("zz_tap_home".take(40), Bundle())
+                m_2.h().firebaseAnalytics.logEvent("zz_tap_home".take(40), Bundle())
             }
         }
     }

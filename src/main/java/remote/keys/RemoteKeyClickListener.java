@@ -56,7 +56,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 RemoteApplication powerOffApp = RemoteApplication.instance;
                 // Analytics must be set up before any button is pressed. A null handle throws
                 // here, after the key has already been sent, and the exception leaves onClick.
-                FirebaseAnalytics powerOffAnalytics = m_2.h().a;
+                FirebaseAnalytics powerOffAnalytics = m_2.h().firebaseAnalytics;
                 if (powerOffAnalytics != null) {
                     powerOffAnalytics.logEvent(powerOffEvent, powerOffParams);
                     return;
@@ -89,7 +89,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String inputEvent = StringUtils.substring(40, 12, "zz_tap_input", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle inputParams = new Bundle();
                 RemoteApplication inputApp = RemoteApplication.instance;
-                FirebaseAnalytics inputAnalytics = m_2.h().a;
+                FirebaseAnalytics inputAnalytics = m_2.h().firebaseAnalytics;
                 if (inputAnalytics != null) {
                     inputAnalytics.logEvent(inputEvent, inputParams);
                     return;
@@ -107,7 +107,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String upEvent = StringUtils.substring(40, 9, "zz_tap_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle upParams = new Bundle();
                 RemoteApplication upApp = RemoteApplication.instance;
-                FirebaseAnalytics upAnalytics = m_2.h().a;
+                FirebaseAnalytics upAnalytics = m_2.h().firebaseAnalytics;
                 if (upAnalytics != null) {
                     upAnalytics.logEvent(upEvent, upParams);
                     return;
@@ -125,7 +125,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String downEvent = StringUtils.substring(40, 11, "zz_tap_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle downParams = new Bundle();
                 RemoteApplication downApp = RemoteApplication.instance;
-                FirebaseAnalytics downAnalytics = m_2.h().a;
+                FirebaseAnalytics downAnalytics = m_2.h().firebaseAnalytics;
                 if (downAnalytics != null) {
                     downAnalytics.logEvent(downEvent, downParams);
                     return;
@@ -143,7 +143,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String leftEvent = StringUtils.substring(40, 11, "zz_tap_left", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle leftParams = new Bundle();
                 RemoteApplication leftApp = RemoteApplication.instance;
-                FirebaseAnalytics leftAnalytics = m_2.h().a;
+                FirebaseAnalytics leftAnalytics = m_2.h().firebaseAnalytics;
                 if (leftAnalytics != null) {
                     leftAnalytics.logEvent(leftEvent, leftParams);
                     return;
@@ -161,7 +161,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String rightEvent = StringUtils.substring(40, 12, "zz_tap_right", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle rightParams = new Bundle();
                 RemoteApplication rightApp = RemoteApplication.instance;
-                FirebaseAnalytics rightAnalytics = m_2.h().a;
+                FirebaseAnalytics rightAnalytics = m_2.h().firebaseAnalytics;
                 if (rightAnalytics != null) {
                     rightAnalytics.logEvent(rightEvent, rightParams);
                     return;
@@ -179,7 +179,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String selectEvent = StringUtils.substring(40, 13, "zz_tap_select", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle selectParams = new Bundle();
                 RemoteApplication selectApp = RemoteApplication.instance;
-                FirebaseAnalytics selectAnalytics = m_2.h().a;
+                FirebaseAnalytics selectAnalytics = m_2.h().firebaseAnalytics;
                 if (selectAnalytics != null) {
                     selectAnalytics.logEvent(selectEvent, selectParams);
                     return;
@@ -198,7 +198,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String replayEvent = StringUtils.substring(40, 21, "zz_tap_instant_replay", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle replayParams = new Bundle();
                 RemoteApplication replayApp = RemoteApplication.instance;
-                FirebaseAnalytics replayAnalytics = m_2.h().a;
+                FirebaseAnalytics replayAnalytics = m_2.h().firebaseAnalytics;
                 if (replayAnalytics != null) {
                     replayAnalytics.logEvent(replayEvent, replayParams);
                     return;

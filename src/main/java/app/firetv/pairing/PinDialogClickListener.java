@@ -120,7 +120,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                 // If analytics is still uninitialized this throws, but only after openApp has
                 // already been called.
                 if (firebaseAnalytics == null) {
@@ -147,7 +147,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullExpressionValue(eventName2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = com.bumptech.glide.manager.m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics2 = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                 if (firebaseAnalytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -169,7 +169,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullExpressionValue(eventName3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = com.bumptech.glide.manager.m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics3 = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                 // This check runs before discovery stops and pairing starts, so an uninitialized
                 // analytics instance prevents the Sony pair call.
                 if (firebaseAnalytics3 == null) {
@@ -228,7 +228,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullExpressionValue(eventName4, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application4 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics4 = com.bumptech.glide.manager.m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics4 = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                 if (firebaseAnalytics4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

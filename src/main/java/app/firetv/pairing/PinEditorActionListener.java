@@ -104,7 +104,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                 if (firebaseAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -155,7 +155,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 Intrinsics.checkNotNullExpressionValue(eventName2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = com.bumptech.glide.manager.m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics2 = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                 if (firebaseAnalytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
@@ -183,7 +183,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 Intrinsics.checkNotNullExpressionValue(truncatedName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = com.bumptech.glide.manager.m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics3 = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                 if (firebaseAnalytics3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

@@ -50,7 +50,7 @@ public final class RetryPairingTask implements Runnable {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().a;
+                FirebaseAnalytics firebaseAnalytics = com.bumptech.glide.manager.m_2.h().firebaseAnalytics;
                 if (firebaseAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;

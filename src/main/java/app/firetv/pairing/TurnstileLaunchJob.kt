@@ -32,7 +32,7 @@ class TurnstileLaunchJob (val retryCount: Int) {
                 FireTvHelper.lastTurnstileTime = System.currentTimeMillis()
                 // Event names are cut to at most 40 characters
                 val eventName = "zz_launch_turnstile_succeeded".substring(0, minOf(40, 29))
-                com.bumptech.glide.manager.m_2.h().a.logEvent(eventName, Bundle())
+                com.bumptech.glide.manager.m_2.h().firebaseAnalytics.logEvent(eventName, Bundle())
                 return
             }
         } catch (e: Exception) {

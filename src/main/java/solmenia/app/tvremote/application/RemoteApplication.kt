@@ -35,7 +35,6 @@ import helper.PlaylistHelper
 
 class RemoteApplication : Application(), LifecycleObserver {
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    lateinit var a: FirebaseAnalytics
 
     companion object {
         lateinit var instance: RemoteApplication
@@ -99,7 +98,6 @@ class RemoteApplication : Application(), LifecycleObserver {
     override fun onCreate() {
         super.onCreate()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        a = firebaseAnalytics
         DiscoveryManager.init(applicationContext)
         synchronized(Realm::class.java) {
             Realm.init(this)
@@ -137,8 +135,8 @@ class RemoteApplication : Application(), LifecycleObserver {
         ContextLiveData(appContext).observeForever(LambdaObserver(1, LambdaFunction(this, 6)))
         // Observers registered here follow the whole process going to foreground or background,
         // not single activities.
-        ProcessLifecycleOwner.k.g.a(AppLifecycleListener())
-        ProcessLifecycleOwner.k.g.a(getBillingClientLifecycle())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(getBillingClientLifecycle())
         AppOpenManager(this)
     }
 
@@ -149,14 +147,14 @@ class RemoteApplication : Application(), LifecycleObserver {
         override fun onStart(owner: LifecycleOwner) {
         }
 
-        override fun a(owner: LifecycleOwner) {
+        override fun onCreate(owner: LifecycleOwner) {
         }
 
-        override fun b(owner: LifecycleOwner) {
+        override fun onResume(owner: LifecycleOwner) {
         }
 
         /**
-         * Sets m_2.h().b each time the app as a whole moves to the background.
+         * Sets appInBackground each time the app as a whole moves to the background.
          */
         override fun onStop(owner: LifecycleOwner) {
             instance?.apply {
@@ -167,7 +165,7 @@ class RemoteApplication : Application(), LifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
         }
 
-        override fun d(owner: LifecycleOwner) {
+        override fun onPause(owner: LifecycleOwner) {
         }
     }
 
