@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.gdrive.BrowseViewModel;
 import bindings.BindingAdapters;
 import solmenia.vizio.smartcast.remote.R;
-import util.PathMatchers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 name, 0x2 textColor, 0x4 selectedIndex (icon), 0x8 isSelecting (has icon), 0x10 starIcon,
@@ -87,7 +87,7 @@ public final class RecyclerItemAndroidtvAppBindingImpl extends RecyclerItemAndro
         if ((flags & 0x181L) != 0) {
             MutableLiveData name = vm != null ? vm.name : null;
             updateLiveDataRegistration(0, name);
-            PathMatchers.setText(labelText, name != null ? (String) name.getValue() : null);
+            TextViewBindingAdapter.setText(labelText, name != null ? (String) name.getValue() : null);
         }
         if ((flags & 0x182L) != 0) {
             MutableLiveData textColor = vm != null ? vm.textColor : null;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import solmenia.vizio.smartcast.remote.R;
-import util.PathMatchers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.M3uItemViewModel;
 
 /** Dirty bits: 0x1 title, 0x2 url, 0x4 logoUrl, 0x8 view model, 0x10 full rebind. The logo image itself is loaded by the adapter. */
@@ -67,12 +67,12 @@ public final class RecyclerItemM3uitemBindingImpl extends RecyclerItemM3uitemBin
         if ((flags & 0x19L) != 0) {
             MutableLiveData title = vm != null ? vm.title : null;
             updateLiveDataRegistration(0, title);
-            PathMatchers.setText(titleText, title != null ? (String) title.getValue() : null);
+            TextViewBindingAdapter.setText(titleText, title != null ? (String) title.getValue() : null);
         }
         if ((flags & 0x1aL) != 0) {
             MutableLiveData url = vm != null ? vm.url : null;
             updateLiveDataRegistration(1, url);
-            PathMatchers.setText(urlText, url != null ? (String) url.getValue() : null);
+            TextViewBindingAdapter.setText(urlText, url != null ? (String) url.getValue() : null);
         }
         if ((flags & 0x1cL) != 0) {
             MutableLiveData logoUrl = vm != null ? vm.logoUrl : null;

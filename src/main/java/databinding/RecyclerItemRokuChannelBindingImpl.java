@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import bindings.BindingAdapters;
 import solmenia.vizio.smartcast.remote.R;
-import util.PathMatchers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.RokuChannelItemViewModel;
 
 /** Dirty bits: 0x1 channelId, 0x2 starIcon, 0x4 row listener, 0x8 star listener, 0x10 view model, 0x20 full rebind. */
@@ -90,7 +90,7 @@ public final class RecyclerItemRokuChannelBindingImpl extends RecyclerItemRokuCh
         if ((flags & 0x31L) != 0) {
             MutableLiveData channelId = vm != null ? vm.channelId : null;
             updateLiveDataRegistration(0, channelId);
-            PathMatchers.setText(channelText, channelId != null ? (String) channelId.getValue() : null);
+            TextViewBindingAdapter.setText(channelText, channelId != null ? (String) channelId.getValue() : null);
         }
         if ((flags & 0x32L) != 0) {
             MutableLiveData star = vm != null ? vm.starIcon : null;

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import solmenia.vizio.smartcast.remote.R;
 import app.gdrive.ChoiceViewModel;
-import util.PathMatchers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class CardTextBinding extends CardTextBase  {
 
@@ -104,7 +104,7 @@ public final class CardTextBinding extends CardTextBase  {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            PathMatchers.setText(this.messageText, viewModelTextGet);
+            TextViewBindingAdapter.setText(this.messageText, viewModelTextGet);
         }
     }
     // bit 0: text, bit 1: click listener, bit 3: full rebind

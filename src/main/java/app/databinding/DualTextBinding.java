@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import solmenia.vizio.smartcast.remote.R;
 import app.gdrive.ActionViewModel;
-import util.PathMatchers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class DualTextBinding extends DualTextBase  {
 
@@ -121,10 +121,10 @@ public final class DualTextBinding extends DualTextBase  {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            PathMatchers.setText(this.titleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            PathMatchers.setText(this.subtitleText, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
         }
     }
     // bit 0: title, bit 1: subtitle, bit 2: click listener, bit 4: full rebind

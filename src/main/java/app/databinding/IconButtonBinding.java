@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import bindings.BindingAdapters;
 import solmenia.vizio.smartcast.remote.R;
 import app.gdrive.SearchViewModel;
-import util.PathMatchers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class IconButtonBinding extends IconButtonBase  {
 
@@ -223,7 +223,7 @@ public final class IconButtonBinding extends IconButtonBase  {
             BindingAdapters.setTint(this.iconView, viewModelTextColorGet, 0.0F);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            PathMatchers.setText(this.labelText, viewModelResultsGet);
+            TextViewBindingAdapter.setText(this.labelText, viewModelResultsGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             BindingAdapters.bindVisibility(this.labelText, viewModelIsLoadingGet);

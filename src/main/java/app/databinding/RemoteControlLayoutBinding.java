@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 
 /**
@@ -322,7 +323,7 @@ public final class RemoteControlLayoutBinding extends RemoteControlBinding2 {
             binding.BindingAdapters.setImageResource(progressButton, progressInt);
         }
         if ((flags & 0x20020L) != 0L) {
-            util.ViewUtils.setText(topLabelButton, topText);
+            TextViewBindingAdapter.setText(topLabelButton, topText);
         }
         if ((flags & 0x20100L) != 0L) {
             // One flag shows or hides all nine controls views together.
@@ -337,7 +338,7 @@ public final class RemoteControlLayoutBinding extends RemoteControlBinding2 {
             binding.BindingAdapters.setGone(secondaryConstraintLayout, controlsGone);
         }
         if ((0x20800L & flags) != 0L) {
-            util.ViewUtils.setText(bottomLabelButton, bottomText);
+            TextViewBindingAdapter.setText(bottomLabelButton, bottomText);
         }
         if (mouseTouchpadFlags != 0L) {
             binding.BindingAdapters.setGone(fourthMouseButton, mouseControlsGone);
@@ -346,10 +347,10 @@ public final class RemoteControlLayoutBinding extends RemoteControlBinding2 {
             binding.BindingAdapters.setGone(thirdMouseButton, mouseControlsGone);
         }
         if ((0x20080L & flags) != 0L) {
-            util.ViewUtils.setText(midLabelButton, midText);
+            TextViewBindingAdapter.setText(midLabelButton, midText);
         }
         if ((0x20200L & flags) != 0L) {
-            util.ViewUtils.setText(rightLabelButton, rightText);
+            TextViewBindingAdapter.setText(rightLabelButton, rightText);
         }
         if ((flags & 0x22000L) != 0L) {
             // This is set directly rather than through setGone, so a hidden button becomes
@@ -358,16 +359,16 @@ public final class RemoteControlLayoutBinding extends RemoteControlBinding2 {
             rightLabelButton.setVisibility(swipeViewShown ? View.VISIBLE : View.INVISIBLE);
         }
         if ((0x24000L & flags) != 0L) {
-            util.ViewUtils.setText(appLabelButton, appText);
+            TextViewBindingAdapter.setText(appLabelButton, appText);
         }
         if ((0x20008L & flags) != 0L) {
-            util.ViewUtils.setText(leftLabelButton, leftText);
+            TextViewBindingAdapter.setText(leftLabelButton, leftText);
         }
         if ((0x20040L & flags) != 0L) {
-            util.ViewUtils.setText(swipeLabelButton, swipeText);
+            TextViewBindingAdapter.setText(swipeLabelButton, swipeText);
         }
         if ((0x20010L & flags) != 0L) {
-            util.ViewUtils.setText(centerLabelButton, centerText);
+            TextViewBindingAdapter.setText(centerLabelButton, centerText);
         }
         if ((flags & 0x20004L) != 0L) {
             binding.BindingAdapters.setGone(touchpadPanel, touchpadGone);

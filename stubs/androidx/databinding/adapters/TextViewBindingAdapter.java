@@ -1,10 +1,11 @@
-package util;
+// Stand-in for androidx.databinding.adapters.TextViewBindingAdapter (data-binding runtime, an AAR).
+package androidx.databinding.adapters;
 
 import android.widget.TextView;
 
 /** Text binding adapter: sets the text only when it changed; null shows as empty. */
-public final class PathMatchers {
-    private PathMatchers() {
+public final class TextViewBindingAdapter {
+    private TextViewBindingAdapter() {
     }
 
     public static void setText(TextView view, CharSequence text) {
