@@ -9,10 +9,10 @@ import java.util.List;
 
 import org.junit.Test;
 
-import app.lambda.PairingConstants;
 import app.matcher.requests.*;
 import app.search.trie.CharTrieSearcher;
 import app.search.trie.SafeContinuation;
+import app.search.trie.StopCharPredicate;
 import app.search.trie.TrieNode;
 import kotlin.annotations.lambdas.AnnotationTargetTypeFinder;
 import kotlin.annotations.lambdas.DeprecatedAnnotationProvider;
@@ -44,7 +44,7 @@ public class LibraryPiecesTest {
     public void trieFindsAKeyAndNotAnAbsentOne() {
         CharTrieSearcher searcher = new CharTrieSearcher(node('\0', emptyList(),
                 node('g', emptyList(), node('e', emptyList(), node('t', singletonList("GET"))))));
-        PairingConstants stopAtSpace = new PairingConstants(" ");
+        StopCharPredicate stopAtSpace = new StopCharPredicate(" ");
         assertEquals(singletonList("GET"), CharTrieSearcher.searchDefaults$default(searcher, "get", 0, 0, false, stopAtSpace, 14));
         assertEquals(singletonList("GET"), searcher.search("get /index", 0, 10, false, stopAtSpace));
         assertEquals(singletonList("GET"), searcher.search("GET", 0, 3, true, stopAtSpace));

@@ -2,7 +2,6 @@ package app.search.trie;
 
 import java.util.List;
 
-import app.lambda.PairingConstants;
 import kotlin.collections.CollectionsKt;
 
 public final class CharTrieSearcher {
@@ -16,7 +15,7 @@ public final class CharTrieSearcher {
      * Mask bits 2, 4 and 8 replace start, end and ignoreCase with 0, charSequence.length() and
      * false. For example, mask 6 searches the whole sequence with the given ignoreCase.
      */
-    public static List searchDefaults$default(CharTrieSearcher charTrieSearcher, CharSequence charSequence, int start, int end, boolean ignoreCase, PairingConstants pairingConstants, int mask) {
+    public static List searchDefaults$default(CharTrieSearcher charTrieSearcher, CharSequence charSequence, int start, int end, boolean ignoreCase, StopCharPredicate stopPredicate, int mask) {
         if ((mask & 2) != 0) {
             start = 0;
         }
@@ -28,23 +27,23 @@ public final class CharTrieSearcher {
         if ((mask & 8) != 0) {
             ignoreCase = false;
         }
-        return charTrieSearcher.search(charSequence, from, to, ignoreCase, pairingConstants);
+        return charTrieSearcher.search(charSequence, from, to, ignoreCase, stopPredicate);
     }
 
     /**
      * Walks the trie one character at a time from start up to end (exclusive) and returns the
      * values of the node reached.
      */
-    public final List search(CharSequence charSequence, int start, int end, boolean ignoreCase, PairingConstants pairingConstants) {
+    public final List search(CharSequence charSequence, int start, int end, boolean ignoreCase, StopCharPredicate stopPredicate) {
         // Only an empty sequence throws. A nonempty one with start >= end returns root.values.
         if (!(charSequence.length() == 0)) {
             TrieNode trieNode = this.root;
             while (start < end) {
                 char cCharAt = charSequence.charAt(start);
                 start = start + 1;
-                // The first character for which pairingConstants returns true ends the walk; that
+                // The first character for which stopPredicate returns true ends the walk; that
                 // character is consumed but not matched.
-                boolean bBooleanValue = ((Boolean) pairingConstants.invoke(Character.valueOf(cCharAt), Integer.valueOf((int) cCharAt))).booleanValue();
+                boolean bBooleanValue = ((Boolean) stopPredicate.invoke(Character.valueOf(cCharAt), Integer.valueOf((int) cCharAt))).booleanValue();
                 if (bBooleanValue) {
                     break;
                 }

@@ -1,12 +1,12 @@
-package app.lambda;
+package app.search.trie;
 
 import kotlin.jvm.functions.Function2;
 
 /** The trie search's stop predicate (char, code): true for any of the given stop characters. */
-public final class PairingConstants implements Function2 {
+public final class StopCharPredicate implements Function2 {
     public final String stops;
 
-    public PairingConstants(String stops) {
+    public StopCharPredicate(String stops) {
         this.stops = stops;
     }
 
