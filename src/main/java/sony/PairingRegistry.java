@@ -1,6 +1,6 @@
 package sony;
 
-import app.discovery.DiscoveryManager2;
+import app.discovery.DeviceDiscovery;
 import callbacks.ResultCallback;
 import sonyremote.SonyPairingController;
 
@@ -9,7 +9,7 @@ public final class PairingRegistry {
     public static final SonyPairingController sonyPairingController = new SonyPairingController();
 
     /** The discovery that runs while the PIN dialog is up; stopped once a PIN is entered. */
-    public static DiscoveryManager2 discoveryManager;
+    public static DeviceDiscovery discoveryManager;
 
     private PairingRegistry() {
     }

@@ -13,7 +13,7 @@ import solmenia.vizio.smartcast.remote.R;
 
 import java.util.ArrayList;
 
-import app.discovery.DiscoveryManager2;
+import app.discovery.DeviceDiscovery;
 import app.tvremote.ui.DeviceAdapter;
 import util.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,6 @@ public final class DeviceListDialogTask implements Runnable {
         ListDeviceActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = ListDeviceActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DeviceAdapter deviceAdapter = this$0.deviceAdapter;
                 if (deviceAdapter != null) {
@@ -64,7 +63,6 @@ public final class DeviceListDialogTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");
                 throw null;
             case 1:
-                int i3 = ListDeviceActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DeviceAdapter deviceAdapter2 = this$0.deviceAdapter;
                 if (deviceAdapter2 != null) {
@@ -76,9 +74,8 @@ public final class DeviceListDialogTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");
                 throw null;
             case 2:
-                int i4 = ListDeviceActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                DiscoveryManager2 discoveryManager2 = this$0.discoveryManager;
+                DeviceDiscovery discoveryManager2 = this$0.discoveryManager;
                 // A missing discovery manager makes the refresh a no-op, unlike a missing adapter,
                 // which throws.
                 if (discoveryManager2 != null) {
@@ -88,9 +85,8 @@ public final class DeviceListDialogTask implements Runnable {
                 return;
             // Same action as mode 2.
             case 3:
-                int i5 = ListDeviceActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                DiscoveryManager2 discoveryManager22 = this$0.discoveryManager;
+                DeviceDiscovery discoveryManager22 = this$0.discoveryManager;
                 if (discoveryManager22 != null) {
                     discoveryManager22.refresh();
                     return;

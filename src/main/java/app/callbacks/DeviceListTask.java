@@ -40,7 +40,6 @@ public final class DeviceListTask implements Runnable {
         ListDeviceActivity this$02 = this.activity;
         switch (this.mode) {
             case 0:
-                int i2 = ListDeviceActivity.id;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(connectableDevice, "$device");
                 DeviceAdapter deviceAdapter = this$02.deviceAdapter;
@@ -105,7 +104,6 @@ public final class DeviceListTask implements Runnable {
                     }
                 }
             case 1:
-                int i3 = ListDeviceActivity.id;
                 Intrinsics.checkNotNullParameter(connectableDevice, "$device");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 String connectedServiceNames2 = connectableDevice.getConnectedServiceNames();
@@ -145,7 +143,6 @@ public final class DeviceListTask implements Runnable {
                 Intrinsics.checkNotNullParameter(connectableDevice, "$device");
                 // Raised before connecting, so the flag is already set while connectDevice runs.
                 AppFlags.hasDeviceChanged = true;
-                int i4 = ListDeviceActivity.id;
                 this$02.connectDevice(connectableDevice);
                 return;
         }

@@ -31,7 +31,6 @@ public final class DeviceRetryTask implements Runnable {
         ListDeviceActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i3 = ListDeviceActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(connectableDevice, "$device");
                 // Skips the retry once the activity is finishing or destroyed, so no connection
@@ -42,7 +41,6 @@ public final class DeviceRetryTask implements Runnable {
                 this$0.retryConnect(i2 + 1, connectableDevice);
                 return;
             default:
-                int i4 = ListDeviceActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(connectableDevice, "$device");
                 // Runs without the liveness check; the attempt is passed on incremented, e.g. 2

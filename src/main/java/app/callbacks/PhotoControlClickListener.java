@@ -30,7 +30,6 @@ public final class PhotoControlClickListener implements View.OnClickListener {
         SlidePhotoActivity this$0 = this.activity;
         switch (mode) {
             case 0:
-                int i = SlidePhotoActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PlaybackViewModel playbackViewModel = this$0.getPlaybackViewModel();
                 MutableLiveData mutableLiveData = playbackViewModel.isPlaying;
@@ -62,7 +61,6 @@ public final class PhotoControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = SlidePhotoActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // On the last photo the tap does nothing.
                 if (this$0.getPlaybackViewModel().hasNext()) {
@@ -77,7 +75,6 @@ public final class PhotoControlClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = SlidePhotoActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // On the first photo, index 0, the tap does nothing.
                 if (this$0.getPlaybackViewModel().currentIndex > 0) {

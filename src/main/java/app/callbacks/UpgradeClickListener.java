@@ -34,7 +34,6 @@ public final class UpgradeClickListener implements View.OnClickListener {
         UpgradePremiumActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = UpgradePremiumActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is Activity.RESULT_OK, reported to the caller before closing.
                 this$0.setResult(-1);
@@ -44,7 +43,6 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 this$0.overridePendingTransition(R.anim.stay, R.anim.slide_down);
                 return;
             case 1:
-                int i3 = UpgradePremiumActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Firebase caps event names at 40 characters; this name has 25, so the substring
                 // keeps it whole.
@@ -72,7 +70,6 @@ public final class UpgradeClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i4 = UpgradePremiumActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // 22 characters, under the 40-character cap, so nothing is cut.
                 String substring2 = "zz_tap_upgrade_monthly".substring(0, Math.min(40, 22));
@@ -96,7 +93,6 @@ public final class UpgradeClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i5 = UpgradePremiumActivity.id;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String substring3 = "zz_tap_upgrade_onetime".substring(0, Math.min(40, 22));
                 Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");

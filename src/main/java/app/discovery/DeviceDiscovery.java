@@ -6,11 +6,11 @@ import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.discovery.DiscoveryManagerListener;
 
 /** Runs TV discovery (ConnectSDK) for one screen's listener. */
-public final class DiscoveryManager2 {
+public final class DeviceDiscovery {
     public final DiscoveryManagerListener listener;
     private boolean running;
 
-    public DiscoveryManager2(Context context, DiscoveryManagerListener listener) {
+    public DeviceDiscovery(Context context, DiscoveryManagerListener listener) {
         DiscoveryManager.init(context);
         this.listener = listener;
     }

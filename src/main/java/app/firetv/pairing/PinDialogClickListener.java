@@ -12,7 +12,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 
 import callbacks.ResultCallback;
 import constants.PairingConstants;
-import app.discovery.DiscoveryManager2;
+import app.discovery.DeviceDiscovery;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -178,7 +178,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 }
                 firebaseAnalytics3.logEvent(eventName3, bundle3);
                 // Discovery may be null, and pairing proceeds either way.
-                DiscoveryManager2 discoveryManager2 = PairingRegistry.discoveryManager;
+                DeviceDiscovery discoveryManager2 = PairingRegistry.discoveryManager;
                 if (discoveryManager2 != null) {
                     discoveryManager2.stopDiscovery();
                 }

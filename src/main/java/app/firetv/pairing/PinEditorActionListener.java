@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.tvremote.application.RemoteApplication;
 
 import callbacks.ResultCallback;
-import app.discovery.DiscoveryManager2;
+import app.discovery.DeviceDiscovery;
 import pininput.InputPinController;
 import pininput.PinResultHandler;
 import kotlin.jvm.internal.Intrinsics;
@@ -123,7 +123,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 Intrinsics.checkNotNullParameter(resultCallback, "$completion");
                 // The dialog closes and discovery stops before the PIN is read and paired.
                 dialog2.dismiss();
-                DiscoveryManager2 discoveryManager2 = PairingRegistry.discoveryManager;
+                DeviceDiscovery discoveryManager2 = PairingRegistry.discoveryManager;
                 if (discoveryManager2 != null) {
                     discoveryManager2.stopDiscovery();
                 }

@@ -26,7 +26,7 @@ import app.callbacks.DeviceRetryTask;
 import app.callbacks.MultiActionHandler;
 import app.config.AppFlags;
 import app.databinding.SearchingBinding;
-import app.discovery.DiscoveryManager2;
+import app.discovery.DeviceDiscovery;
 import app.firetv.pairing.FireTvConnectKt;
 import app.firetv.pairing.FireTvHelper;
 import app.gdrive.ListDeviceViewModel;
@@ -43,7 +43,6 @@ import util.DeviceTypes;
  * closes once a TV is connected; MainActivity then follows it.
  */
 public final class ListDeviceActivity extends AppCompatActivity implements DiscoveryManagerListener {
-    public static int id;
     /** How long a search runs before "no TV found" shows. */
     public static final long SEARCH_TIME_MS = 5000;
     /** Failed connections (no answer) are tried again this many times. */
@@ -53,7 +52,7 @@ public final class ListDeviceActivity extends AppCompatActivity implements Disco
 
     public SearchingBinding binding;
     public DeviceAdapter deviceAdapter;
-    public DiscoveryManager2 discoveryManager;
+    public DeviceDiscovery discoveryManager;
     public Dialog pairingDialog;
     public Dialog pairingCodeDialog;
     private ListDeviceViewModel listDeviceViewModel;
@@ -79,7 +78,7 @@ public final class ListDeviceActivity extends AppCompatActivity implements Disco
         binding.closeButton.setOnClickListener(v -> finish());
         // Tapping "no TV found" searches again.
         binding.messageText.setOnClickListener(v -> search());
-        discoveryManager = new DiscoveryManager2(this, this);
+        discoveryManager = new DeviceDiscovery(this, this);
         discoveryManager.startDiscovery();
         handler.postDelayed(searchTimeout, SEARCH_TIME_MS);
     }

@@ -23,7 +23,6 @@ import solmenia.vizio.smartcast.remote.R;
  * 7.5 s. A touch shows the controls, which hide themselves.
  */
 public final class SlidePhotoActivity extends AppCompatActivity {
-    public static int id;
     public static final String EXTRA_ITEMS = "media_items";
     public static final String EXTRA_INDEX = "start_index";
     public SlidePhotoBinding binding;

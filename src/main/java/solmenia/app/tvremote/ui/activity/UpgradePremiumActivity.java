@@ -20,7 +20,6 @@ import solmenia.vizio.smartcast.remote.R;
 
 /** Upgrade screen: a button per product (yearly trial, monthly, one-time) with its price. */
 public class UpgradePremiumActivity extends AppCompatActivity {
-    public static int id;
     public String yearlyId;
     public String monthlyId;
     public BillingClientLifecycle billingClientLifecycle;
