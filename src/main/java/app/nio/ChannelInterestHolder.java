@@ -1,7 +1,5 @@
 package app.nio;
 
-import androidx.lifecycle.s_2;
-
 import java.nio.channels.SelectableChannel;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.ResultKt;
@@ -77,7 +75,7 @@ public class ChannelInterestHolder implements
                 Continuation waiter =
                         (Continuation) InterestSuspensions.updaters[interest.ordinal()].getAndSet(waiters, null);
                 if (waiter != null) {
-                    waiter.resumeWith(ResultKt.createFailure(new s_2(1)));
+                    waiter.resumeWith(ResultKt.createFailure(new ClosedChannelCancellationException()));
                 }
                 break;
             }
