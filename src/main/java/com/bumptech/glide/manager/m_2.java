@@ -8,7 +8,7 @@ import app.config.ControlSettings;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helper.NDKNativeKeyHelper;
 
-/** The app's own companion helper (the build moved it into this package): the settings store, the application, the key helper. */
+/** The app's companion helper: the settings store, the application, the key helper. */
 public final class m_2 {
     private static ControlSettings settings;
     private static RemoteApplication settingsOwner;

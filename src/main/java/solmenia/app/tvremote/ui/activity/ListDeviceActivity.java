@@ -47,7 +47,7 @@ public final class ListDeviceActivity extends AppCompatActivity implements Disco
     public static final long SEARCH_TIME_MS = 5000;
     /** Failed connections (no answer) are tried again this many times. */
     public static final int MAX_RETRIES = 2;
-    /** The stand-in TV's (and webOS') answer to a wrong PIN. */
+    /** The error code a TV (webOS) answers a wrong PIN with. */
     public static final int WRONG_PIN = 1001;
 
     public SearchingBinding binding;
