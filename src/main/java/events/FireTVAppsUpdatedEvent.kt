@@ -1,4 +1,4 @@
 package events
 
-/** Posted on EventHub when FireTvHelper.apps has been replaced. */
+/** Posted on the EventBus when FireTvHelper.apps has been replaced. */
 class FireTVAppsUpdatedEvent

@@ -7,7 +7,6 @@ import app.config.AppFlags
 import app.gdrive.MainViewModel
 import solmenia.app.tvremote.ui.activity.MainActivity
 import kotlin.jvm.internal.Lambda
-import viewmodels.ViewModelResolver
 
 /**
  * mode 0 = dismiss the pairing dialogs
@@ -30,7 +29,7 @@ class MainActivityTask(
                 Unit
             }
             2 -> ViewModelExtras.of(activity)
-            else -> ViewModelResolver(activity, ViewModelProvider.NewInstanceFactory()).resolve(MainViewModel::class.java)
+            else -> ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(MainViewModel::class.java)
         }
     }
 

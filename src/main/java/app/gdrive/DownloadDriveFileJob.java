@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.api.services.drive.Drive;
 
 import appaccess.AppProvider;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.model.GoogleDriveItem;
 import callbacks.ResultCallback;
-import values.VoidValue;
 import kotlin.coroutines.Continuation;
 import listeners.DownloadProgressListener;
 import control.ActivityHost;
@@ -40,7 +40,7 @@ public final class DownloadDriveFileJob extends SuspendLambda implements ResultC
     @Override
     public final Object invoke(Object scope, Object completion) {
         DownloadDriveFileJob job = (DownloadDriveFileJob) create(scope, (Continuation) completion);
-        VoidValue result = VoidValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }
@@ -87,12 +87,12 @@ public final class DownloadDriveFileJob extends SuspendLambda implements ResultC
                         viewModel.pendingPlay.setValue(Boolean.FALSE);
                         new ErrorDialogListener((Context) activity, 0).onFailure(e);
                     });
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 stream.flush();
                 stream.close();
             }
-            return VoidValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any other failure, checked exceptions included, propagates to the caller unwrapped.
             throw sneakyThrow(thrown);

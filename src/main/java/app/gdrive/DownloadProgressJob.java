@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.api.client.googleapis.media.MediaHttpDownloader;
 
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import callbacks.ResultCallback;
-import values.VoidValue;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -19,7 +19,7 @@ public final class DownloadProgressJob extends SuspendLambda implements ResultCa
     @Override
     public final Object invoke(Object scope, Object completion) {
         DownloadProgressJob job = (DownloadProgressJob) create(scope, (Continuation) completion);
-        VoidValue result = VoidValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }
@@ -31,7 +31,7 @@ public final class DownloadProgressJob extends SuspendLambda implements ResultCa
         // LiveData.setValue must be called on the main thread, so this job has to be launched
         // there.
         progressData.setValue(new Double(progress));
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DownloadProgressJob(GoogleDriveViewModel viewModel, MediaHttpDownloader downloader, Continuation completion) {

@@ -25,15 +25,15 @@ import com.google.api.services.drive.Drive;
 import app.api.GoogleApiProvider;
 import appaccess.AppProvider;
 import app.config.ControlSettings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helper.NDKNativeKeyHelper;
 import solmenia.vizio.smartcast.remote.R;
-import listutil.ListUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import runtime.RuntimeChecks;
 
 import java.util.ArrayList;
 
@@ -67,14 +67,14 @@ public final class GoogleDriveViewModel extends ViewModel {
             GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder().requestEmail()
                     .requestScopes(new Scope("https://www.googleapis.com/auth/drive.readonly"));
             NDKNativeKeyHelper helper = NDKNativeKeyHelper.Companion.getInstance();
-            RuntimeChecks.checkNotNull(helper);
+            Intrinsics.checkNotNull(helper);
             // The false argument requests the auth code without forcing a refresh-token prompt.
             GoogleSignInOptions.Builder optionsBuilder = builder.requestServerAuthCode(helper.getClientID(), false);
             // Presets the account only when the email is non-empty, so consent is asked for that
             // same account.
             if (account.getEmail() != null && !TextUtils.isEmpty(account.getEmail())) {
                 String email = account.getEmail();
-                RuntimeChecks.checkNotNull(email);
+                Intrinsics.checkNotNull(email);
                 optionsBuilder.setAccountName(email);
             }
             permissionLauncher.launch(GoogleSignIn.getClient(activity, optionsBuilder.build()).getSignInIntent());
@@ -93,13 +93,13 @@ public final class GoogleDriveViewModel extends ViewModel {
         // Falls back to the auth code saved from an earlier sign-in.
         if (serverAuthCode == null) {
             ControlSettings settings = AppProvider.getSettings();
-            RuntimeChecks.checkNotNull(settings);
+            Intrinsics.checkNotNull(settings);
             Object storedCode = settings.get(String.class, "google_server_auth_code");
-            RuntimeChecks.checkNotNull(storedCode);
+            Intrinsics.checkNotNull(storedCode);
             serverAuthCode = (String) storedCode;
         }
         ControlSettings settings = AppProvider.getSettings();
-        RuntimeChecks.checkNotNull(settings);
+        Intrinsics.checkNotNull(settings);
         // Stores whichever code was used. If there is neither a new code nor a stored one,
         // checkNotNull throws before this point.
         settings.put(serverAuthCode, "google_server_auth_code");
@@ -132,7 +132,7 @@ public final class GoogleDriveViewModel extends ViewModel {
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail();
         NDKNativeKeyHelper helper = NDKNativeKeyHelper.Companion.getInstance();
-        RuntimeChecks.checkNotNull(helper);
+        Intrinsics.checkNotNull(helper);
         // Sign-in asks for read-only Drive and read-only Photos access together.
         GoogleSignInOptions options = builder.requestServerAuthCode(helper.getClientID(), false)
                 .requestScopes(new Scope("https://www.googleapis.com/auth/drive.readonly"),
@@ -145,7 +145,7 @@ public final class GoogleDriveViewModel extends ViewModel {
             requestDriveAccess(activity, lastSignedInAccount, permissionLauncher);
         } else {
             GoogleSignInClient client = this.signInClient;
-            RuntimeChecks.checkNotNull(client);
+            Intrinsics.checkNotNull(client);
             signInLauncher.launch(client.getSignInIntent());
         }
     }
@@ -170,7 +170,7 @@ public final class GoogleDriveViewModel extends ViewModel {
      * With an empty trail, the name falls back to the Drive menu title.
      */
     public final String currentFolderName() {
-        String name = (String) ListUtils.lastOrNull(folderNames);
+        String name = (String) CollectionsKt.lastOrNull(folderNames);
         if (name == null) {
             RemoteApplication application = RemoteApplication.instance;
             name = AppProvider.getApplication().getString(R.string.menu_google_drive);

@@ -5,10 +5,10 @@ import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 import com.google.api.services.drive.model.Permission;
 
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solmenia.app.tvremote.model.GoogleDriveItem;
 import callbacks.ResultCallback;
-import values.VoidValue;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class ListDriveFilesJob extends SuspendLambda implements ResultCall
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ListDriveFilesJob) create(scope, (Continuation) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((ListDriveFilesJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ListDriveFilesJob(Drive driveService, String folderId, Continuation completion) {

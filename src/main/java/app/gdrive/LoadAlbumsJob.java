@@ -5,12 +5,13 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import config.MediaColumn;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solmenia.app.tvremote.model.Album;
 import callbacks.ResultCallback;
-import values.VoidValue;
 import kotlin.coroutines.Continuation;
-import values.ColumnValue;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -28,15 +29,15 @@ public final class LoadAlbumsJob extends SuspendLambda implements ResultCallback
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadAlbumsJob) create(scope, (Continuation) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((LoadAlbumsJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ColumnValue idColumn = new ColumnValue(MediaColumn.albumId);
-        ColumnValue nameColumn = new ColumnValue(MediaColumn.albumName);
-        ColumnValue artistColumn = new ColumnValue(MediaColumn.albumArtist);
+        Lazy idColumn = LazyKt.lazyOf(MediaColumn.albumId);
+        Lazy nameColumn = LazyKt.lazyOf(MediaColumn.albumName);
+        Lazy artistColumn = LazyKt.lazyOf(MediaColumn.albumArtist);
         // The query can return null, for example when the provider is unavailable. In that case
         // the result is an empty list.
         Cursor cursor = context.getContentResolver()

@@ -5,12 +5,13 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import config.MediaColumn;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import solmenia.app.tvremote.model.Artist;
 import callbacks.ResultCallback;
-import values.VoidValue;
 import kotlin.coroutines.Continuation;
-import values.ColumnValue;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -28,14 +29,14 @@ public final class LoadArtistsJob extends SuspendLambda implements ResultCallbac
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadArtistsJob) create(scope, (Continuation) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((LoadArtistsJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ColumnValue idColumn = new ColumnValue(MediaColumn.artistId);
-        ColumnValue nameColumn = new ColumnValue(MediaColumn.artistName);
+        Lazy idColumn = LazyKt.lazyOf(MediaColumn.artistId);
+        Lazy nameColumn = LazyKt.lazyOf(MediaColumn.artistName);
         // The query can return null. In that case the result is an empty list.
         Cursor cursor = context.getContentResolver()
                 .query(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI,

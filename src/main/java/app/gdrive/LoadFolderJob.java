@@ -3,12 +3,12 @@ package app.gdrive;
 import com.google.api.services.drive.Drive;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import callbacks.ResultCallback;
-import values.VoidValue;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -30,7 +30,7 @@ public final class LoadFolderJob extends SuspendLambda implements ResultCallback
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadFolderJob) create(scope, (Continuation) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((LoadFolderJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class LoadFolderJob extends SuspendLambda implements ResultCallback
         viewModel.driveItems.setValue(result);
         viewModel.isLoading.setValue(Boolean.FALSE);
         viewModel.isRefreshing.setValue(Boolean.FALSE);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

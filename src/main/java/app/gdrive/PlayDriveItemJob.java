@@ -5,6 +5,9 @@ import android.os.Bundle;
 import appaccess.AppProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import media.MediaType;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.config.AppFlags;
@@ -13,12 +16,9 @@ import solmenia.app.tvremote.model.GoogleDriveItem;
 import solmenia.app.tvremote.model.MediaItem;
 import solmenia.app.tvremote.ui.activity.MainActivity;
 import callbacks.ResultCallback;
-import values.VoidValue;
 import kotlin.coroutines.Continuation;
-import strings.StringChecks;
 import control.ActivityHost;
 import util.StringUtils;
-import runtime.RuntimeChecks;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public final class PlayDriveItemJob extends SuspendLambda implements ResultCallb
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh job bound to the completion and runs it to the end at once. The caller
-        // always gets VoidValue back.
+        // always gets Unit back.
         PlayDriveItemJob job = (PlayDriveItemJob) create(scope, (Continuation) completion);
-        VoidValue result = VoidValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }
@@ -60,12 +60,12 @@ public final class PlayDriveItemJob extends SuspendLambda implements ResultCallb
                 MediaType image = MediaType.IMAGE;
                 // Only the mime prefix decides the media type. Anything that is neither video/ nor
                 // audio/ is shown as an image.
-                boolean isVideo = StringChecks.startsWith(driveItem.getMimeType(), "video/");
+                boolean isVideo = StringsKt.startsWith(driveItem.getMimeType(), "video/", false);
                 MediaType video = MediaType.VIDEO;
                 MediaType mediaType;
                 if (isVideo) {
                     mediaType = video;
-                } else if (StringChecks.startsWith(driveItem.getMimeType(), "audio/")) {
+                } else if (StringsKt.startsWith(driveItem.getMimeType(), "audio/", false)) {
                     mediaType = MediaType.AUDIO;
                 } else {
                     mediaType = image;
@@ -87,7 +87,7 @@ public final class PlayDriveItemJob extends SuspendLambda implements ResultCallb
                     // cast throws.
                     ActivityHost host = activity;
                     if (host != null) {
-                        ArrayList list = RuntimeChecks.arrayListOf(new MediaItem[]{item});
+                        ArrayList list = CollectionsKt.arrayListOf(new MediaItem[]{item});
                         ((MainActivity) host).playMedia(list, 0);
                     }
                     if (mediaType == video) {
@@ -109,7 +109,7 @@ public final class PlayDriveItemJob extends SuspendLambda implements ResultCallb
                 viewModel.pendingPlay.setValue(Boolean.FALSE);
             }
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PlayDriveItemJob(GoogleDriveViewModel viewModel, GoogleDriveItem driveItem, ActivityHost activity,

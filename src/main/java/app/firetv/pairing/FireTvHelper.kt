@@ -13,6 +13,7 @@ import com.bumptech.glide.manager.m_2
 import com.google.gson.Gson
 import app.config.LoadingDialog
 import events.FireTVAppsUpdatedEvent
+import org.greenrobot.eventbus.EventBus
 import solmenia.app.tvremote.api.firetv.FireTVRemoteAPI
 import solmenia.app.tvremote.api.firetv.LaunchTurnstileAPI
 import solmenia.app.tvremote.api.firetv.response.FireTVAppInfo
@@ -30,7 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import messaging.EventHub
 import org.json.JSONObject
 
 /**
@@ -292,7 +292,7 @@ object FireTvHelper {
                     }
                     .let { ArrayList(it) }
 
-                EventHub.getDefault().post(FireTVAppsUpdatedEvent())
+                EventBus.getDefault().post(FireTVAppsUpdatedEvent())
             }
             true
         } else {

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.connectsdk.device.ConnectableDevice;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
@@ -14,7 +15,6 @@ import app.config.AppFlags;
 import app.firetv.pairing.FireTvConnectKt;
 import app.firetv.pairing.FireTvHelper;
 import events.FireTVAppsUpdatedEvent;
-import messaging.EventHub;
 import solmenia.app.tvremote.model.FireTVApp;
 import solmenia.vizio.smartcast.remote.R;
 import util.DeviceTypes;
@@ -33,8 +33,8 @@ public final class FireTvAppRows {
         if (device == null || !DeviceTypes.isFireTv(device)) {
             return false;
         }
-        if (!EventHub.getDefault().isRegistered(INSTANCE)) {
-            EventHub.getDefault().register(INSTANCE);
+        if (!EventBus.getDefault().isRegistered(INSTANCE)) {
+            EventBus.getDefault().register(INSTANCE);
         }
         INSTANCE.shownIn = new WeakReference<>(fragment);
         List<Object> items = fragment.appsAdapter.items;
