@@ -3,7 +3,7 @@ package parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import collection.CacheMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Writes each field as an int size, an int field id, then the field's data, and can also skip
@@ -38,7 +38,7 @@ public final class ParcelWriter extends ParcelWriterBase {
     public ParcelWriter(Parcel parcel) {
         // With no explicit bounds, the range runs from the parcel's current data position to the
         // end of its data.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap(), new CacheMap(), new CacheMap());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
     /** Create instance. */
@@ -47,7 +47,7 @@ public final class ParcelWriter extends ParcelWriterBase {
         int begin,
         int end,
         String indent,
-        CacheMap readCache, CacheMap writeCache, CacheMap classCache
+        ArrayMap readCache, ArrayMap writeCache, ArrayMap classCache
     ) {
         super(readCache, writeCache, classCache);
         this.parcel = parcel;

@@ -1,14 +1,14 @@
 package parcel;
 
-import collection.CacheMap;
+import androidx.collection.ArrayMap;
 
 /** A versioned parcel: fields framed by id, with the caches shared by its child parcels. */
 public abstract class ParcelWriterBase {
-    protected final CacheMap readCache;
-    protected final CacheMap writeCache;
-    protected final CacheMap classCache;
+    protected final ArrayMap readCache;
+    protected final ArrayMap writeCache;
+    protected final ArrayMap classCache;
 
-    protected ParcelWriterBase(CacheMap readCache, CacheMap writeCache, CacheMap classCache) {
+    protected ParcelWriterBase(ArrayMap readCache, ArrayMap writeCache, ArrayMap classCache) {
         this.readCache = readCache;
         this.writeCache = writeCache;
         this.classCache = classCache;
