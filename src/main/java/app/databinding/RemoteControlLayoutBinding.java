@@ -17,7 +17,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
  * Binds the remote control layout. Each setter marks one dirty bit, and executeBindings writes
  * only the views that depend on bits that are set.
  */
-public final class RemoteControlLayoutBinding extends RemoteControlBinding2 {
+public final class RemoteControlLayoutBinding extends RemoteControlLayoutBindingBase {
     /**
      * Gives slots 24 to 70 of the lookup array by view id. Slot numbers must stay unique and below
      * the 71 passed in the constructor.

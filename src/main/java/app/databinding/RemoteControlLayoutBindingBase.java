@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 
 /** Remote screen with number pad, touchpad/mouse panels, media keys and labelled buttons. */
-public abstract class RemoteControlBinding2 extends ViewDataBinding {
+public abstract class RemoteControlLayoutBindingBase extends ViewDataBinding {
     public final Button btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9, topLabelButton, btnBackMouse,
             bottomLabelButton, fourthMouseButton, midLabelButton, btnChDown, btnChUp, btnDown, btnEnter,
             controlsButton, btnExitMouse, btnExitTouchpad, secondMouseButton, btnLeft, rightLabelButton, btnMute,
@@ -28,7 +28,7 @@ public abstract class RemoteControlBinding2 extends ViewDataBinding {
     public Integer progress;
     public String leftLabel, centerLabel, topLabel, swipeLabel, midLabel, rightLabel, bottomLabel, appLabel;
 
-    protected RemoteControlBinding2(Object bindingComponent, View root, Button btn0, Button btn1, Button btn2,
+    protected RemoteControlLayoutBindingBase(Object bindingComponent, View root, Button btn0, Button btn1, Button btn2,
             Button btn3, Button btn4, Button btn5, Button btn6, Button btn7, Button btn8, Button btn9,
             ImageButton progressButton, Button topLabelButton, Button btnBackMouse, Button bottomLabelButton,
             Button fourthMouseButton, Button midLabelButton, Button btnChDown, Button btnChUp, Button btnDown,
