@@ -17,15 +17,15 @@ public final class LoadLocalMediaLambda extends SuspendLambda implements Functio
     public final Context context;
     public final MediaLibraryState $state;
 
-    public LoadLocalMediaLambda(Context context, MediaLibraryState state, Continuation dVar) {
-        super(2, dVar);
+    public LoadLocalMediaLambda(Context context, MediaLibraryState state, Continuation completion) {
+        super(2, completion);
         this.context = context;
         this.$state = state;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation dVar) {
-        return new LoadLocalMediaLambda(this.context, this.$state, dVar);
+    public final Continuation create(Object obj, Continuation completion) {
+        return new LoadLocalMediaLambda(this.context, this.$state, completion);
     }
 
     @Override

@@ -21,15 +21,15 @@ public final class LoadMediaListLambda extends SuspendLambda implements Function
     public final Context context;
     public final MediaFilterState filter;
 
-    public LoadMediaListLambda(Context context, MediaFilterState mediaFilterState, Continuation cac) {
-        super(2, cac);
+    public LoadMediaListLambda(Context context, MediaFilterState mediaFilterState, Continuation completion) {
+        super(2, completion);
         this.context = context;
         this.filter = mediaFilterState;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation dVar) {
-        return new LoadMediaListLambda(this.context, this.filter, dVar);
+    public final Continuation create(Object obj, Continuation completion) {
+        return new LoadMediaListLambda(this.context, this.filter, completion);
     }
 
     @Override

@@ -16,14 +16,14 @@ import app.config.AppFlags;
 public final class PlayMediaLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaItem $mediaItem;
 
-    public PlayMediaLambda(MediaItem mediaItem, Continuation dVar) {
-        super(2, dVar);
+    public PlayMediaLambda(MediaItem mediaItem, Continuation completion) {
+        super(2, completion);
         this.$mediaItem = mediaItem;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation dVar) {
-        return new PlayMediaLambda(this.$mediaItem, dVar);
+    public final Continuation create(Object obj, Continuation completion) {
+        return new PlayMediaLambda(this.$mediaItem, completion);
     }
 
     @Override

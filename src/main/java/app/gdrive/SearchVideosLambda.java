@@ -21,16 +21,16 @@ public final class SearchVideosLambda extends SuspendLambda implements Function2
     public final String $keywords;
     private int label;
 
-    public SearchVideosLambda(boolean isLoadMore, YouTubeSearchViewModel viewModel, String keywords, Continuation dVar) {
-        super(2, dVar);
+    public SearchVideosLambda(boolean isLoadMore, YouTubeSearchViewModel viewModel, String keywords, Continuation completion) {
+        super(2, completion);
         this.$isLoadMore = isLoadMore;
         this.this$0 = viewModel;
         this.$keywords = keywords;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation dVar) {
-        return new SearchVideosLambda($isLoadMore, this$0, $keywords, dVar);
+    public final Continuation create(Object obj, Continuation completion) {
+        return new SearchVideosLambda($isLoadMore, this$0, $keywords, completion);
     }
 
     @Override

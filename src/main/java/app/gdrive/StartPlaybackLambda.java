@@ -15,14 +15,14 @@ import solmenia.app.tvremote.model.MediaItem;
 public final class StartPlaybackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaItem $item;
 
-    public StartPlaybackLambda(MediaItem item, Continuation dVar) {
-        super(2, dVar);
+    public StartPlaybackLambda(MediaItem item, Continuation completion) {
+        super(2, completion);
         this.$item = item;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation dVar) {
-        return new StartPlaybackLambda(this.$item, dVar);
+    public final Continuation create(Object obj, Continuation completion) {
+        return new StartPlaybackLambda(this.$item, completion);
     }
 
     @Override

@@ -24,17 +24,17 @@ public final class YouTubeSearchLambda extends SuspendLambda implements Function
     public final YouTubeSearchViewModel this$0;
     public final String $query;
 
-    public YouTubeSearchLambda(YouTubeSearchViewModel youTubeSearchViewModel, String str, Continuation dVar) {
-        super(2, dVar);
+    public YouTubeSearchLambda(YouTubeSearchViewModel youTubeSearchViewModel, String str, Continuation completion) {
+        super(2, completion);
         this.this$0 = youTubeSearchViewModel;
         this.$query = str;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation dVar) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each create builds a fresh instance that shares the same view model and query, so
         // nothing is carried over between runs.
-        return new YouTubeSearchLambda(this.this$0, this.$query, dVar);
+        return new YouTubeSearchLambda(this.this$0, this.$query, completion);
     }
 
     @Override

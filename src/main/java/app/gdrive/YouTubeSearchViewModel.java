@@ -49,9 +49,8 @@ public final class YouTubeSearchViewModel extends ViewModel {
 
         if (!isLoadMore) {
             int currentCount = 0;
-            MutableLiveData g0Var = searchResults;
-            if (g0Var.getValue() != null) {
-                Object currentList = g0Var.getValue();
+            if (searchResults.getValue() != null) {
+                Object currentList = searchResults.getValue();
                 Intrinsics.checkNotNull(currentList);
                 currentCount = ((List) currentList).size();
             }
@@ -65,7 +64,7 @@ public final class YouTubeSearchViewModel extends ViewModel {
             // the search starts.
             lastQuery = keywords;
             repository.nextPageToken = null;
-            g0Var.setOrPostValue(CollectionsKt.emptyList());
+            searchResults.setOrPostValue(CollectionsKt.emptyList());
             isLoading.setOrPostValue(Boolean.TRUE);
             isError.setOrPostValue(Boolean.FALSE);
         }
