@@ -1,19 +1,12 @@
 // Stand-in for androidx.sqlite's SupportSQLiteOpenHelper (androidx.sqlite.db.SupportSQLiteOpenHelper) and its Callback,
 // Configuration (context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery) and Factory (create): the
-// types, getDatabaseName and the configuration's values only here.
+// types and the configuration's values only here.
 package androidx.sqlite.db;
 
 import android.content.Context;
 
 public interface SupportSQLiteOpenHelper {
-    String getDatabaseName();
-
     abstract class Callback {
-        public final int version;
-
-        public Callback(int version) {
-            this.version = version;
-        }
     }
 
     final class Configuration {

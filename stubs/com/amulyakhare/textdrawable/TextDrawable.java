@@ -1,5 +1,5 @@
 // Stand-in for TextDrawable (com.amulyakhare.textdrawable.TextDrawable): builder() gives the Builder, whose config
-// (beginConfig, useFont, bold, endConfig) and shape (roundRect, buildRoundRect, build) calls are here; the drawable is
+// (beginConfig, useFont, bold, endConfig) and shape (buildRoundRect) calls are here; the drawable is
 // the builder's shape in its colour, with its text centred in white.
 package com.amulyakhare.textdrawable;
 
@@ -49,19 +49,13 @@ public final class TextDrawable extends ShapeDrawable {
         IShapeBuilder endConfig();
     }
 
-    public interface IBuilder {
-        TextDrawable build(String text, int color);
-    }
-
     public interface IShapeBuilder {
         IConfigBuilder beginConfig();
-
-        IBuilder roundRect(int radius);
 
         TextDrawable buildRoundRect(String text, int color, int radius);
     }
 
-    public static final class Builder implements IConfigBuilder, IShapeBuilder, IBuilder {
+    public static final class Builder implements IConfigBuilder, IShapeBuilder {
         private String text = "";
         private int color = Color.GRAY;
         private Typeface font;
@@ -94,22 +88,11 @@ public final class TextDrawable extends ShapeDrawable {
         }
 
         @Override
-        public IBuilder roundRect(int radius) {
+        public TextDrawable buildRoundRect(String text, int color, int radius) {
             // RoundRectShape takes eight outer radii, an x and y pair per corner. The null inset and
             // inner radii give a solid tile.
             float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
             shape = new RoundRectShape(radii, null, null);
-            return this;
-        }
-
-        @Override
-        public TextDrawable buildRoundRect(String text, int color, int radius) {
-            roundRect(radius);
-            return build(text, color);
-        }
-
-        @Override
-        public TextDrawable build(String text, int color) {
             this.color = color;
             this.text = text;
             return new TextDrawable(this);
